@@ -1,0 +1,6 @@
+package com.garvira;
+
+/**
+ * Declares no members.
+ */
+public abstract class AbstractStub {}

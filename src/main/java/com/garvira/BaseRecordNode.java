@@ -1,0 +1,7 @@
+package com.garvira;
+
+/**
+ * Concrete node with no members of its own.
+ */
+public final class BaseRecordNode extends BaseNode {
+}

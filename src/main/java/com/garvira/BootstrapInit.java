@@ -1,0 +1,13 @@
+package com.garvira;
+
+final public class BootstrapInit {
+
+    static {
+
+        DatabaseSetup.init();
+
+        DatabaseConfig databaseConfig = DatabaseConfigs.DEFAULT;
+        DatabaseSetup.builder(ConfigPresets.STANDARD).build();
+
+    }
+}

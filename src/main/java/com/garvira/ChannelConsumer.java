@@ -1,0 +1,27 @@
+package com.garvira;
+
+import kotlinx.coroutines.channels.ChannelIterator;
+
+public final class ChannelConsumer extends ContinuationFrame {
+
+    public ChannelIterator iterator;
+    public Object result;
+    public int label;
+    public final ChannelCollector owner;
+
+    public ChannelConsumer(
+        ChannelCollector channelCollectingLambda, ContinuationFrame completion
+    ) {
+        super(completion);
+        this.owner = channelCollectingLambda;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The high bit marks this as a resumption, so collect continues from the stored label and
+        // iterator.
+        label |= 0x80000000;
+        return owner.collect(this);
+    }
+}

@@ -1,0 +1,8 @@
+package com.garvira;
+
+/**
+ * Source of the current time in milliseconds.
+ */
+public interface Clock {
+    long getTimeMillis();
+}

@@ -1,0 +1,22 @@
+package com.garvira;
+
+public final class ContinuationWrapper extends Continuation2 {
+    public ActionController stateOwner;
+    public final ActionController owner;
+    public int label;
+    public Object result;
+
+    public ContinuationWrapper(ActionController owner, Continuation2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit leaves the lower 31 bits of label intact. perform receives this
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        return owner.perform(this);
+    }
+}

@@ -1,0 +1,5 @@
+package com.garvira;
+
+public interface Finishable extends Component {
+   void finish();
+}

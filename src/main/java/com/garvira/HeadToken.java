@@ -1,0 +1,8 @@
+package com.garvira;
+
+public final class HeadToken extends Painter {
+   @Override
+   public final String toString() {
+      return "<Head>";
+   }
+}

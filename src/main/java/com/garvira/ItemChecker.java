@@ -1,0 +1,7 @@
+package com.garvira;
+
+public interface ItemChecker {
+    boolean accept(Candidate candidate);
+
+    boolean isReady();
+}

@@ -1,0 +1,23 @@
+package com.garvira;
+
+public final class LazyLayoutStateContinuation extends Continuation2 {
+    public PendingState savedState;
+    public SuspendLambda savedContinuation;
+    public Object result;
+    public int label;
+    public final LazyLayoutState owner;
+
+    public LazyLayoutStateContinuation(LazyLayoutState lazyLayoutState, Continuation2 continuation) {
+        super(continuation);
+        this.owner = lazyLayoutState;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label tells process to resume from this saved state. process is
+        // re-entered with null arguments.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.process(null, null, this);
+    }
+}

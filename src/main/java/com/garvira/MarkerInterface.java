@@ -1,0 +1,3 @@
+package com.garvira;
+
+public interface MarkerInterface {}

@@ -1,0 +1,7 @@
+package com.garvira;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MarkerListener {
+}

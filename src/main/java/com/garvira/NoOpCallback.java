@@ -1,0 +1,7 @@
+package com.garvira;
+
+/**
+ * Callback with no members of its own.
+ */
+public final class NoOpCallback implements ActionCallback {
+}

@@ -1,0 +1,45 @@
+package com.garvira
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import uz.yangi.yangitvsmart.data.models.otp.CheckOtpResponse
+import uz.yangi.yangitvsmart.data.models.otp.OtpData
+
+/**
+ * `FlowCollector` результатов проверки OTP.
+ *
+ * При успешной сессии с токеном запускает задачу во `viewModelScope`, при нескольких активных
+ * сессиях публикует их список, после чего сохраняет сам результат в состояние ViewModel.
+ */
+class OtpResponseCollector(@JvmField val viewModel: VerificationViewModel) : FlowCollector<ApiResult> {
+    /**
+     * Обрабатывает очередной результат запроса.
+     *
+     * @param quantity Результат запроса проверки OTP.
+     */
+    override suspend fun emit(quantity: ApiResult) {
+        // Only a success result carries a CheckOtpResponse; any other result goes straight to the
+        // state update at the end.
+        if (quantity is SuccessState) {
+            val success = quantity.data as CheckOtpResponse
+            val d = success.data
+
+            if (d is OtpData.SessionSuccess) {
+                val tokenString = d.token
+                // A session without a token launches nothing, but the result is still published
+                // below.
+                if (tokenString != null) {
+                    InjectorScopes.viewModelScope(viewModel).launch(
+                        block = SuspendAction(viewModel, tokenString, null, 18)
+                    )
+                }
+            }
+
+            if (d is OtpData.MultipleSessions) {
+                viewModel.sessions.value = d.sessions
+            }
+        }
+        // Written last, for every result, so observers of state see sessions already updated.
+        viewModel.state.value = quantity
+    }
+}

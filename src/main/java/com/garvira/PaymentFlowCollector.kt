@@ -1,0 +1,43 @@
+package com.garvira
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
+
+/**
+ * Mode 0 collects the primary source and mode 2 the secondary; modes 1 and 3 wrap these on the IO
+ * dispatcher.
+ */
+class PaymentFlowCollector(
+    val viewModel: StartViewModel,
+    val mode: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (mode) {
+            0 -> {
+                val source = viewModel.useCases.primary
+                // Collector id 0 goes with the primary source and 1 with the secondary, so results
+                // are told apart by source.
+                flow(FlowRequestBlock(20, null, source))
+                    .catch(FlowErrorBlock(1, null, source))
+                    .collect(StateCollector(viewModel, 0))
+            }
+
+            // Runs mode 0 on the IO dispatcher.
+            1 -> withContext(Dispatchers.IO, PaymentFlowCollector(viewModel, 0))
+
+            2 -> {
+                val source = viewModel.useCases.secondary
+                flow(FlowRequestBlock(22, null, source))
+                    .catch(FlowErrorBlock(3, null, source))
+                    .collect(StateCollector(viewModel, 1))
+            }
+
+            // Runs mode 2 on the IO dispatcher.
+            else -> withContext(Dispatchers.IO, PaymentFlowCollector(viewModel, 2))
+        }
+    }
+}

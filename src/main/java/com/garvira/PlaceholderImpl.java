@@ -1,0 +1,4 @@
+package com.garvira;
+
+public final class PlaceholderImpl implements Placeholder {
+}

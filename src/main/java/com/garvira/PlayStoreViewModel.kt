@@ -1,0 +1,29 @@
+package com.garvira
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+@HiltViewModel
+class PlayStoreViewModel @Inject constructor(
+    private val detailUseCase: CategoryDetailUseCases,
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow<Any>(LoadingIdle)
+    val uiState = _uiState
+
+    private val _errorMutable = MutableStateFlow<Throwable?>(null)
+    val error = _errorMutable
+
+    init {
+        // The state becomes SuccessState in init, so LoadingIdle is never visible after
+        // construction.
+        val flow = detailUseCase(1000).cacheIn(viewModelScope)
+        _uiState.value = SuccessState(flow)
+    }
+}

@@ -1,0 +1,25 @@
+package com.garvira;
+
+/**
+ * Continuation for FlingDispatcher.dispatch that stores the resumed value and re-enters with zero
+ * arguments.
+ */
+public final class ResumeContinuation2 extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final FlingDispatcher owner;
+
+    public ResumeContinuation2(FlingDispatcher flingDispatcher, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = flingDispatcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the label as resumed, so dispatch reuses this frame instead
+        // of making a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.dispatch(0L, 0L, this);
+    }
+}

@@ -1,0 +1,61 @@
+package com.garvira
+
+import android.net.Uri
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import uz.yangi.yangitvsmart.domain.entities.watch.multi.Season
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+@HiltViewModel
+class SeriesDetailViewModel @Inject constructor(
+    private val savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+
+    private val _selectedId = stateOf<String?>(null)
+
+    private val _seriesName = stateOf("")
+    private val _seasonName = stateOf("")
+    private val _imageUrl = stateOf("")
+
+    private val _season = stateOf<Season?>(null)
+
+    private val _seriesList = stateOf<List<*>?>(emptyList<Any>())
+
+    private val _error = stateOf<String?>(null)
+
+
+    // A season argument that cannot be parsed yields no season.
+    private fun parseSeason(): Season? {
+        // A missing argument decodes to an empty string, which the parse below turns into no
+        // season.
+        val json = Uri.decode(savedStateHandle.get<String>("season") ?: "")
+        return try {
+            JsonConfig.json.fromJson(
+                json,
+                Season::class.java
+            )
+        } catch (e: Exception) {
+            // Any parse failure, not only malformed JSON, leaves the season null.
+            null
+        }
+    }
+
+    init {
+        _season.value = parseSeason()
+        // Without a season the series list keeps its initial empty list rather than becoming null.
+        _season.value?.let {
+            _seriesList.value = it.series
+        }
+        _imageUrl.value = Uri.decode(savedStateHandle.get<String>("image") ?: "")
+        // Checked first so an absent id keeps the selection null instead of an empty string.
+        if (savedStateHandle.get<String>("id") != null) {
+            _selectedId.value = Uri.decode(savedStateHandle.get<String>("id") ?: "")
+        }
+        _seriesName.value = Uri.decode(savedStateHandle.get<String>("name") ?: "")
+        _seasonName.value = Uri.decode(savedStateHandle.get<String>("seasonName") ?: "")
+
+    }
+
+}

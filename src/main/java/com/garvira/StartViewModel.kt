@@ -1,0 +1,35 @@
+package com.garvira
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class StartViewModel @Inject constructor(
+    mainUseCases: MainUseCases,
+    resourceProvider: ResourceProvider,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+    val useCases = mainUseCases
+
+    val _state: MutableStateFlow<Any> = MutableStateFlow(IdleState)
+    val state = _state
+    val _loading: MutableStateFlow<Any> = MutableStateFlow(IdleState)
+    val loading = _loading
+    val errorState = StateFactory.create(null)
+    val resultState = StateFactory.create(null)
+
+    init {
+        // Loading starts on creation, so both jobs run before any observer subscribes.
+        loadData()
+    }
+
+    fun loadData() {
+        viewModelScope.launch(block = StartJob(this, null, 1))
+        viewModelScope.launch(block = StartJob(this, null, 3))
+    }
+}

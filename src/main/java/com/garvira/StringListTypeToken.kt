@@ -1,0 +1,6 @@
+package com.garvira
+
+/**
+ * Subclassing keeps the List<String?>? type argument readable at runtime despite erasure.
+ */
+class StringListTypeToken : TypeReference<List<String?>?>()

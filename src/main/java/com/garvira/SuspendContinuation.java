@@ -1,0 +1,21 @@
+package com.garvira;
+
+public final class SuspendContinuation extends ContinuationBase {
+    public int savedValue;
+    public Object result;
+    public int stateFlags;
+    public final SuspendingOperation owner;
+
+    public SuspendContinuation(SuspendingOperation owner, ContinuationBase completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // Marks the continuation as resumed before re-entering the suspending call.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return this.owner.execute(null, this);
+    }
+}

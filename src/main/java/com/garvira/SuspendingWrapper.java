@@ -1,0 +1,21 @@
+package com.garvira;
+
+/**
+ * Continuation that re-enters FlowFactory.start after resuming.
+ */
+public final class SuspendingWrapper extends ContinuationBase {
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks the call as resumed so the frame is reused.
+        this.label |= Integer.MIN_VALUE;
+        return FlowFactory.start(null, false, null, null, this);
+    }
+
+    public SuspendingWrapper(Continuation continuation) {
+        super(continuation);
+    }
+}

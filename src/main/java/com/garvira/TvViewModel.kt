@@ -1,0 +1,59 @@
+package com.garvira
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+@HiltViewModel
+class TvViewModel @Inject constructor(
+    private val tvUseCases: TvUseCases,
+) : ViewModel() {
+
+    private val itemsState = MutableStateFlow<Any?>(LoadingIdle)
+    val items: MutableStateFlow<Any?> = itemsState
+
+    private val pagedItemsState = MutableStateFlow<Any?>(LoadingIdle)
+    val pagedItems: MutableStateFlow<Any?> = pagedItemsState
+
+    private val selectedIndexState = MutableStateFlow(0)
+    val selectedIndex: MutableStateFlow<Int> = selectedIndexState
+
+    private val selectedTvState = MutableStateFlow<Any?>(null)
+    val selectedTv: MutableStateFlow<Any?> = selectedTvState
+
+    init {
+        // The state starts with no selected channel.
+        selectedTvState.value = null
+        viewModelScope.launch {
+            tvUseCases.getChannels().collect {
+                when (it) {
+                    is SuccessState -> {
+                        // Success is wrapped again, so items holds a SuccessState whose payload is
+                        // the received state.
+                        itemsState.value = SuccessState(it)
+                    }
+                    is ErrorState -> {
+                        itemsState.value = it
+                    }
+                    // Loading leaves the previous value, so a reload does not drop shown items.
+                    LoadingIdle -> {}
+                }
+            }
+        }
+    }
+
+    fun loadPagedChannels() {
+        val getChannels = tvUseCases.getChannels
+        // Read once per call; later changes to selectedIndex need a new call to take effect.
+        val pageIndex = selectedIndexState.value
+        val repository = getChannels.repository
+        val config = PagedListConfig(20)
+        val pagingSource = TvChannelsPagingSource(pageIndex, 2, repository)
+        val pagedFlow = PagedFlowBuilder({ pagingSource }, config).flow
+            .cacheIn(viewModelScope)
+        pagedItemsState.value = SuccessState(pagedFlow)
+    }
+}

@@ -1,0 +1,10 @@
+package com.garvira;
+
+/**
+ * Holds a single readable value.
+ */
+public interface ValueHolder {
+
+    Object
+    getValue();
+}

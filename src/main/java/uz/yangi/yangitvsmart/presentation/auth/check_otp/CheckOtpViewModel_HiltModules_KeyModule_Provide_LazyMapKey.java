@@ -1,0 +1,22 @@
+package uz.yangi.yangitvsmart.presentation.auth.check_otp;
+
+import com.garvira.yw;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Keeps the key-module map key class name in step with its renamed type.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class CheckOtpViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  static yw keepFieldType;
+
+  /**
+   * Must equal the name of the field type above, or the key no longer matches.
+   */
+  public static String lazyClassKeyName = "com.garvira.yw";
+}

@@ -1,0 +1,22 @@
+package uz.yangi.yangitvsmart.presentation.auth.post_name;
+
+import com.garvira.mi2;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Keeps the key-module map key class name in step with its renamed type.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class PostNameViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  static mi2 keepFieldType;
+
+  /**
+   * Must equal the name of the field type above, or the key no longer matches.
+   */
+  public static String lazyClassKeyName = "com.garvira.mi2";
+}

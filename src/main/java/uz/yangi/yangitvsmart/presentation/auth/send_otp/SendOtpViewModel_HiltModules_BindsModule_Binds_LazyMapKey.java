@@ -1,0 +1,23 @@
+package uz.yangi.yangitvsmart.presentation.auth.send_otp;
+
+import com.garvira.hz2;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Keeps the lazy map key class name in step with its renamed type so the binding lookup still
+ * resolves.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class SendOtpViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static hz2 keepFieldType;
+
+  /**
+   * Must equal the name of the field type above, or the key no longer matches.
+   */
+  public static String lazyClassKeyName = "com.garvira.hz2";
+}

@@ -1,0 +1,24 @@
+package uz.yangi.yangitvsmart.presentation.detail.genre;
+
+import com.garvira.ky0;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class GenreDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * The string has to spell the same class as the field type below it, because the map key is
+   * looked up by this name and not by a class reference.
+   */
+  public static String lazyClassKeyName = "com.garvira.ky0";
+
+  /**
+   * Holding a field of this type keeps the class present and under the same name that the string
+   * above spells.
+   */
+  @KeepFieldType
+  static ky0 keepFieldType;
+}

@@ -1,0 +1,24 @@
+package uz.yangi.yangitvsmart.presentation.favorites;
+
+import com.garvira.cq0;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class FavoritesViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * This must name the same class as the field type below it, because the map key is matched by
+   * this string.
+   */
+  public static String lazyClassKeyName = "com.garvira.cq0";
+
+  /**
+   * Holding a field of this type keeps the class present under the same name that the string above
+   * spells.
+   */
+  @KeepFieldType
+  static cq0 keepFieldType;
+}

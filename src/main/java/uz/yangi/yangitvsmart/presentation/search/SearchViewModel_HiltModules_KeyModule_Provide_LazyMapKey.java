@@ -1,0 +1,25 @@
+package uz.yangi.yangitvsmart.presentation.search;
+
+import com.garvira.bx2;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Keeps the view model class and its name for use as a lazy map key.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Holds the key class as a typed field, so shrinking keeps the class named below.
+   */
+  @KeepFieldType
+  static bx2 keepFieldType;
+
+  /**
+   * Must name the same class as the field above and the matching binds key.
+   */
+  public static String lazyClassKeyName = "com.garvira.bx2";
+}

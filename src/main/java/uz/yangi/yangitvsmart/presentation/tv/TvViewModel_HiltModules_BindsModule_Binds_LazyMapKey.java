@@ -1,0 +1,25 @@
+package uz.yangi.yangitvsmart.presentation.tv;
+
+import com.garvira.li3;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Keeps the view model class and its name for use as a lazy map key.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class TvViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Holds the key class as a typed field, so shrinking keeps the class named below.
+   */
+  @KeepFieldType
+  static li3 keepFieldType;
+
+  /**
+   * The key string must name the same class as the field above, or lookup finds no entry.
+   */
+  public static String lazyClassKeyName = "com.garvira.li3";
+}

@@ -1,0 +1,27 @@
+package uz.yangi.yangitvsmart.presentation.watch.choose_episode;
+
+import com.garvira.gn0;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Keeps the view model class and its name for use as a lazy map key.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class EpisodeSelectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Holds the key class as a typed field, so shrinking keeps the class whose name is written
+   * below.
+   */
+  @KeepFieldType
+  static gn0 keepFieldType;
+
+  /**
+   * The key string must name the same class as the field above, or the lazy map lookup finds no
+   * entry.
+   */
+  public static String lazyClassKeyName = "com.garvira.gn0";
+}

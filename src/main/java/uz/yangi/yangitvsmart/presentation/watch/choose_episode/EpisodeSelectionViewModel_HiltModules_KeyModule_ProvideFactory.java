@@ -1,0 +1,46 @@
+package uz.yangi.yangitvsmart.presentation.watch.choose_episode;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Provides the view model's entry in the Hilt view model key set.
+ */
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class EpisodeSelectionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  /**
+   * Boxes the constant from provide() for callers that go through the Factory interface.
+   */
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Returns the one shared instance, since the factory has no state to keep apart.
+   */
+  public static EpisodeSelectionViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Always true, because only the presence of the key in the set matters, not its value.
+   */
+  public static boolean provide() {
+    return true;
+  }
+
+  /**
+   * The holder class delays building the instance until create() is first called.
+   */
+  public static final class InstanceHolder {
+    static final EpisodeSelectionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EpisodeSelectionViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}
