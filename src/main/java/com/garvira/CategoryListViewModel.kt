@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
 
 @HiltViewModel
 class CategoryListViewModel @Inject constructor(
@@ -35,10 +36,10 @@ class CategoryListViewModel @Inject constructor(
     fun loadContent() {
         // Each call builds a fresh shared flow in viewModelScope and replaces the previous success
         // state.
-        val contentFlow = toSharedFlow(detailUseCase.invoke(_categoryId.value), viewModelScope)
+        val contentFlow = detailUseCase.invoke(_categoryId.value).cachedIn(viewModelScope)
 
         _content.value = SuccessState(
-            flow = contentFlow,
+            contentFlow,
         )
     }
 

@@ -1,11 +1,17 @@
 package com.garvira
 
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import uz.yangi.yangitvsmart.domain.entities.content_detail.Actor
+import uz.yangi.yangitvsmart.domain.entities.content_detail.ContentDetail
+import uz.yangi.yangitvsmart.domain.entities.movie_short.MovieShort
 
 /**
  * ViewModel for Content Detail screen.
@@ -23,11 +29,11 @@ class ContentDetailViewModel @Inject constructor(
     private val _detailState = MutableStateFlow<UiState<ContentDetail>>(UiState.Idle)
     val detailState: StateFlow<UiState<ContentDetail>> = _detailState
 
-    private val _relatedState = MutableStateFlow<UiState<List<RelatedContent>>>(UiState.Idle)
-    val relatedState: StateFlow<UiState<List<RelatedContent>>> = _relatedState
+    private val _relatedState = MutableStateFlow<UiState<List<MovieShort>>>(UiState.Idle)
+    val relatedState: StateFlow<UiState<List<MovieShort>>> = _relatedState
 
-    private val _castState = MutableStateFlow<UiState<List<CastMember>>>(UiState.Idle)
-    val castState: StateFlow<UiState<List<CastMember>>> = _castState
+    private val _castState = MutableStateFlow<UiState<List<Actor>>>(UiState.Idle)
+    val castState: StateFlow<UiState<List<Actor>>> = _castState
 
     private val contentId = MutableStateFlow(0)
     val _contentId: StateFlow<Int> = contentId
@@ -142,3 +148,6 @@ class ContentDetailViewModel @Inject constructor(
         }
     }
 }
+
+/** The detail screen's data: the content and its cast. */
+data class ContentDetailData(val detail: ContentDetail? = null, val cast: List<Actor> = emptyList())

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
 class DetailPagingSource(
-    val api: ApiService,
+    val api: YangiApi,
     val runtimeEnv: Int): PagingSource<Int, Any>() {
     /**
      * Refresh resumes at the page holding the anchor, which is nextKey minus 1. The key is null

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import uz.yangi.yangitvsmart.domain.entities.movie_short.MovieShort
 
 class MoviePageSource(
-    private val service: MovieApi,
+    private val service: YangiApi,
     private val category: String
 ) : PagingSource<Int, MovieShort>() {
 

@@ -2,8 +2,6 @@ package com.garvira
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
 /**
@@ -21,23 +19,21 @@ class PaymentFlowCollector(
                 val source = viewModel.useCases.primary
                 // Collector id 0 goes with the primary source and 1 with the secondary, so results
                 // are told apart by source.
-                flow(FlowRequestBlock(20, null, source))
-                    .catch(FlowErrorBlock(1, null, source))
-                    .collect(StateCollector(viewModel, 0))
+                requestFlow { source.repository.api.getBanners() }
+                    .collect { viewModel._state.value = it }
             }
 
             // Runs mode 0 on the IO dispatcher.
-            1 -> withContext(Dispatchers.IO, PaymentFlowCollector(viewModel, 0))
+            1 -> withContext(Dispatchers.IO) { PaymentFlowCollector(viewModel, 0).invoke(this) }
 
             2 -> {
                 val source = viewModel.useCases.secondary
-                flow(FlowRequestBlock(22, null, source))
-                    .catch(FlowErrorBlock(3, null, source))
-                    .collect(StateCollector(viewModel, 1))
+                requestFlow { source.repository.api.getMain() }
+                    .collect { viewModel._loading.value = it }
             }
 
             // Runs mode 2 on the IO dispatcher.
-            else -> withContext(Dispatchers.IO, PaymentFlowCollector(viewModel, 2))
+            else -> withContext(Dispatchers.IO) { PaymentFlowCollector(viewModel, 2).invoke(this) }
         }
     }
 }

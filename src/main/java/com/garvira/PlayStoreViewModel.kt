@@ -2,6 +2,7 @@ package com.garvira
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -23,7 +24,7 @@ class PlayStoreViewModel @Inject constructor(
     init {
         // The state becomes SuccessState in init, so LoadingIdle is never visible after
         // construction.
-        val flow = detailUseCase(1000).cacheIn(viewModelScope)
+        val flow = detailUseCase(1000).cachedIn(viewModelScope)
         _uiState.value = SuccessState(flow)
     }
 }

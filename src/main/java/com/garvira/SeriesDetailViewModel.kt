@@ -6,6 +6,7 @@ import javax.inject.Inject
 import uz.yangi.yangitvsmart.domain.entities.watch.multi.Season
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 
 @HiltViewModel
 class SeriesDetailViewModel @Inject constructor(
@@ -13,17 +14,17 @@ class SeriesDetailViewModel @Inject constructor(
 ) : ViewModel() {
 
 
-    private val _selectedId = stateOf<String?>(null)
+    private val _selectedId = MutableStateFlow<String?>(null)
 
-    private val _seriesName = stateOf("")
-    private val _seasonName = stateOf("")
-    private val _imageUrl = stateOf("")
+    private val _seriesName = MutableStateFlow("")
+    private val _seasonName = MutableStateFlow("")
+    private val _imageUrl = MutableStateFlow("")
 
-    private val _season = stateOf<Season?>(null)
+    private val _season = MutableStateFlow<Season?>(null)
 
-    private val _seriesList = stateOf<List<*>?>(emptyList<Any>())
+    private val _seriesList = MutableStateFlow<List<*>?>(emptyList<Any>())
 
-    private val _error = stateOf<String?>(null)
+    private val _error = MutableStateFlow<String?>(null)
 
 
     // A season argument that cannot be parsed yields no season.
@@ -32,7 +33,7 @@ class SeriesDetailViewModel @Inject constructor(
         // season.
         val json = Uri.decode(savedStateHandle.get<String>("season") ?: "")
         return try {
-            JsonConfig.json.fromJson(
+            JsonConfig.gson.fromJson(
                 json,
                 Season::class.java
             )

@@ -23,7 +23,7 @@ class SessionsUseCaseHolder @Inject constructor(
     private val _sessionsStateMutable = MutableStateFlow<Any>(IdleState)
     val sessionsState = _sessionsStateMutable
 
-    private val _filtersMutable = MutableStateFlow<Any>(SessionDefaults.filters)
+    private val _filtersMutable = MutableStateFlow<Any>(emptyList<Any>())
     val filters = _filtersMutable
 
     private val _selectedMutable = MutableStateFlow<Any?>(null)

@@ -1,6 +1,7 @@
 package com.garvira
 
 import android.content.Context
+import android.util.Log
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,14 +13,18 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+import uz.yangi.yangitvsmart.R
+import uz.yangi.yangitvsmart.data.models.version.CheckVersionResponse
 import uz.yangi.yangitvsmart.domain.entities.version.SplashResult
 
 /**
- * Polls the version check and exposes the splash state plus a message for the screen.
+ * Runs the splash check and exposes the splash state plus a message for the screen.
  */
 @HiltViewModel
 class SplashViewModel @Inject constructor(
@@ -36,73 +41,57 @@ class SplashViewModel @Inject constructor(
     private val _messageStateMutable = MutableStateFlow("")
     val messageStates = _messageStateMutable
 
+    /** The stored phone, published once the token is accepted; the splash screen routes by it. */
+    val storedValue = MutableStateFlow("")
+
     private var versionJob: Job? = null
 
     init {
         startVersionCheck()
     }
 
-    private fun startVersionCheck() {
-        // Cancels any earlier polling job so only one loop writes to the state flows.
+    fun startVersionCheck() {
+        // Cancels any earlier check so only one run writes to the state flows.
         versionJob?.cancel()
         versionJob = viewModelScope.launch(Dispatchers.IO) {
-            // Repeats the check every 20 ms. Only an ApiResponse error or another non-success
-            // result breaks out; success data and caught exceptions keep the loop going.
-            while (true) {
-                try {
-                    delay(20)
-                    when (val result = checkVersionUseCase()) {
-                        is ApiResponse.Success -> {
-                            when (val data = result.data) {
-                                is SplashResult.NeedUpdate -> {
-                                    _messageStateMutable.value = data.message
-                                    // An update result sets both the message and the state, so
-                                    // observers of either flow see it.
-                                    _splashStateMutable.value = SplashResult.NeedUpdate(data.message)
-                                }
-
-                                is SplashResult.Success -> {
-                                    // Success changes only the message; the splash state keeps its
-                                    // previous value.
-                                    _messageStateMutable.value = data.message
-                                }
-
-                                else -> {
-                                    when (data) {
-                                        SplashResult.Error -> {
-                                            _messageStateMutable.value = context.getString(R.string.error_check_internet)
-                                        }
-
-                                        SplashResult.Loading -> {
-                                            _splashStateMutable.value = SplashResult.Loading
-                                        }
-
-                                        else -> {
-                                            // Any other SplashResult variant maps to the Error
-                                            // state.
-                                            _splashStateMutable.value = SplashResult.Error
-                                        }
-                                    }
-                                }
-                            }
-                        }
-
-                        is ApiResponse.Error -> {
-                            _splashStateMutable.value = SplashResult.Error
-                            break
-                        }
-
-                        else -> {
-                            _splashStateMutable.value = SplashResult.Error
-                            break
-                        }
-                    }
-                } catch (e: Exception) {
-                    // An exception sets Error and the no-internet message but does not stop the
-                    // loop; the next pass may overwrite both.
-                    _splashStateMutable.value = SplashResult.Error
-                    _messageStateMutable.value = context.getString(R.string.no_internet)
+            // splash check: app version, stored token, stored value, then the basic request
+            _splashStateMutable.value = SplashResult.Loading
+            try {
+                val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                // A null version name from the package manager is sent as "1.0.0", so the
+                // version check always receives a string.
+                val currentVersion = versionName ?: "1.0.0"
+                val versionResult = checkVersionUseCase(currentVersion).first { it !is UiState.Loading }
+                // An update takes precedence over an error, and either ends the check
+                // before the token is read.
+                if (versionResult is ResultSuccess<*> && (versionResult.data as CheckVersionResponse).data.is_update) {
+                    _splashStateMutable.value = SplashResult.Update
+                    return@launch
                 }
+                if (versionResult is ResultError) {
+                    _messageStateMutable.value = context.getString(R.string.error_check_internet)
+                    _splashStateMutable.value = SplashResult.Error
+                    return@launch
+                }
+                val tokenStorage = tokenUseCases.repository.userManager
+                // A null stored token sends the user to authentication without reading the
+                // stored value or making the basic request.
+                if (tokenStorage.appContext.settingsStore.data.map { it[TOKEN_KEY] }.firstOrNull() == null) {
+                    _splashStateMutable.value = SplashResult.RequireAuth
+                    return@launch
+                }
+                val storage = numberUseCases.repository.userManager
+                val storedValue = storage.appContext.settingsStore.data.map { it[PHONE_KEY] }.firstOrNull()
+                val basicResponseUseCase = profileUseCases.basicResponseUseCase
+                val requestResult = requestFlow { basicResponseUseCase.repository.api.fetch() }.first { it !is UiState.Loading }
+                // A null stored value is published as an empty string.
+                this@SplashViewModel.storedValue.value = storedValue ?: ""
+                // Any result other than ResultSuccess is reported as an error.
+                _splashStateMutable.value = if (requestResult is ResultSuccess<*>) SplashResult.Successful else SplashResult.Error
+            } catch (error: Exception) {
+                Log.e("SplashViewModel", "checkSplash failed: ${error::class.java.simpleName}: ${error.message}", error)
+                _splashStateMutable.value = SplashResult.Error
+                _messageStateMutable.value = context.getString(R.string.no_internet)
             }
         }
     }

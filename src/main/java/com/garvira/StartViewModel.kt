@@ -20,8 +20,8 @@ class StartViewModel @Inject constructor(
     val state = _state
     val _loading: MutableStateFlow<Any> = MutableStateFlow(IdleState)
     val loading = _loading
-    val errorState = StateFactory.create(null)
-    val resultState = StateFactory.create(null)
+    val errorState = MutableStateFlow<Any?>(null)
+    val resultState = MutableStateFlow<Any?>(null)
 
     init {
         // Loading starts on creation, so both jobs run before any observer subscribes.
@@ -29,7 +29,7 @@ class StartViewModel @Inject constructor(
     }
 
     fun loadData() {
-        viewModelScope.launch(block = StartJob(this, null, 1))
-        viewModelScope.launch(block = StartJob(this, null, 3))
+        viewModelScope.launch(block = PaymentFlowCollector(this, 1))
+        viewModelScope.launch(block = PaymentFlowCollector(this, 3))
     }
 }

@@ -3,4 +3,4 @@ package com.garvira
 /**
  * Subclassing keeps the List<String?>? type argument readable at runtime despite erasure.
  */
-class StringListTypeToken : TypeReference<List<String?>?>()
+class StringListTypeToken : com.google.gson.reflect.TypeToken<List<String?>?>()

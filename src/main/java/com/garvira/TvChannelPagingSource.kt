@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
 class TvChannelPagingSource(
-    val api: ApiService,
+    val api: YangiApi,
     val id: Int,
     val runtimeEnv: Int): PagingSource<Int, Any>() {
     /**

@@ -2,6 +2,9 @@ package com.garvira
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -28,7 +31,7 @@ class TvViewModel @Inject constructor(
         // The state starts with no selected channel.
         selectedTvState.value = null
         viewModelScope.launch {
-            tvUseCases.getChannels().collect {
+            requestFlow { tvUseCases.getChannels.repository.api.getTvGroups() }.collect {
                 when (it) {
                     is SuccessState -> {
                         // Success is wrapped again, so items holds a SuccessState whose payload is
@@ -39,7 +42,8 @@ class TvViewModel @Inject constructor(
                         itemsState.value = it
                     }
                     // Loading leaves the previous value, so a reload does not drop shown items.
-                    LoadingIdle -> {}
+                    is LoadingIdle -> {}
+                    is IdleState -> {}
                 }
             }
         }
@@ -50,10 +54,10 @@ class TvViewModel @Inject constructor(
         // Read once per call; later changes to selectedIndex need a new call to take effect.
         val pageIndex = selectedIndexState.value
         val repository = getChannels.repository
-        val config = PagedListConfig(20)
-        val pagingSource = TvChannelsPagingSource(pageIndex, 2, repository)
-        val pagedFlow = PagedFlowBuilder({ pagingSource }, config).flow
-            .cacheIn(viewModelScope)
+        val config = PagingConfig(20)
+        val pagingSource = TvChannelPagingSource(repository.api, pageIndex, 2)
+        val pagedFlow = Pager(config) { pagingSource }.flow
+            .cachedIn(viewModelScope)
         pagedItemsState.value = SuccessState(pagedFlow)
     }
 }

@@ -3,6 +3,11 @@ package com.garvira;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UserPreferenceProvider {
 
     public final LocalUserManager userManager;
@@ -15,14 +20,13 @@ public final class UserPreferenceProvider {
      * Writes str with apply(), which does not wait for the disk write, then updates the data
      * store. Returns COROUTINE_SUSPENDED while the update is pending, otherwise Unit.
      */
-    public Object persist(String str, SuspendLambda suspendLambda) {
+    public Object persist(String str, Continuation<? super Unit> continuation) {
         LocalUserManager localUserManager = this.userManager;
         ((SharedPreferences) localUserManager.preferences.getValue()).edit().putString(localUserManager.key, str).apply();
         Context context = localUserManager.appContext;
         // appContext must be non-null before the data store is opened.
-        KotlinUtils.checkNotNullValue(context, "appContext");
-        PreferenceInitializer initializer = new PreferenceInitializer(localUserManager, null, 3);
-        Object result = UserDataStores.get(context).update(new DataUpdateLambda(initializer, null, 1), suspendLambda);
+        Intrinsics.checkNotNull(context, "appContext");
+        Object result = LocalUserManagerKt.storeToken(localUserManager, str, continuation);
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
             result = Unit.INSTANCE;
         }

@@ -5,6 +5,13 @@ import android.app.Service;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
+import com.chuckerteam.chucker.api.RetentionManager;
+
 import com.garvira.ActiveSubscriptionsUseCase;
 import com.garvira.ActiveSubscriptionsViewModel;
 import com.garvira.ActivityComponent;
@@ -14,38 +21,19 @@ import com.garvira.CategoryDetailUseCases;
 import com.garvira.CategoryListViewModel;
 import com.garvira.CheckOtpViewModel;
 import com.garvira.CheckVersionUseCase;
-import com.garvira.Checks;
-import com.garvira.ChuckerInterceptor;
 import com.garvira.ContentDetailUseCases;
 import com.garvira.ContentDetailViewModel;
-import com.garvira.DateAdapterFactories;
-import com.garvira.DateType;
-import com.garvira.DateTypeAdapter;
-import com.garvira.DateTypeAdapterFactory;
-import com.garvira.DateTypeAdapterSource;
-import com.garvira.DefaultDateType;
-import com.garvira.EmptyAssistedMap;
-import com.garvira.EmptySet;
 import com.garvira.FavoritesUseCase;
 import com.garvira.FavoritesViewModel;
-import com.garvira.FieldNamingPolicy;
-import com.garvira.Fragment;
 import com.garvira.FragmentComponent;
 import com.garvira.GenreDetailUseCases;
 import com.garvira.GenreDetailViewModel;
 import com.garvira.GenresViewModel;
-import com.garvira.Gson;
-import com.garvira.GsonBuilder;
-import com.garvira.GsonExcluder;
 import com.garvira.ListMapper;
 import com.garvira.LocalUserManager;
-import com.garvira.LogSink;
 import com.garvira.MainUseCases;
-import com.garvira.MapBuilder;
 import com.garvira.NamedValueHolder;
-import com.garvira.NumberToNumberStrategy;
 import com.garvira.NumberUseCases;
-import com.garvira.ObjectToNumberStrategy;
 import com.garvira.PaymentHistoryUseCase;
 import com.garvira.PaymentHistoryViewModel;
 import com.garvira.PaymentViewModel;
@@ -57,19 +45,15 @@ import com.garvira.RepositoryUseCase;
 import com.garvira.ResourceProvider;
 import com.garvira.ResourceUseCase;
 import com.garvira.ResponseMapper;
-import com.garvira.RetentionPeriod;
-import com.garvira.SavedStateHandle;
 import com.garvira.SearchUseCase;
 import com.garvira.SearchViewModel;
 import com.garvira.SeasonSelectionViewModel;
 import com.garvira.SendOtpViewModel;
-import com.garvira.SerializationPolicy;
 import com.garvira.SeriesDetailViewModel;
 import com.garvira.ServiceComponent;
 import com.garvira.SessionsDataSource;
 import com.garvira.SessionsRepositoryUseCase;
 import com.garvira.SessionsUseCaseHolder;
-import com.garvira.SetSupport;
 import com.garvira.SingletonComponent;
 import com.garvira.SplashViewModel;
 import com.garvira.StartViewModel;
@@ -83,13 +67,15 @@ import com.garvira.TvWatchViewModel;
 import com.garvira.UserPreferenceProvider;
 import com.garvira.VerificationViewModel;
 import com.garvira.ViewComponent;
-import com.garvira.ViewModel;
 import com.garvira.ViewModelComponent;
 import com.garvira.ViewWithFragmentComponent;
 import com.garvira.WatchViewModel;
 import com.garvira.YangiApi;
 import com.garvira.YangiInterceptor;
 import com.garvira.YangiRepository;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -109,14 +95,11 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -326,8 +309,7 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
      */
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      int initFlag = SetSupport.initFlag;
-      return EmptySet.EMPTY;
+      return Collections.emptySet();
     }
 
     @Override
@@ -386,11 +368,7 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
             return (T) Preconditions.checkNotNullFromProvides(api);
           }
 
-          // Assembles Gson from the builder's fields instead of calling a build method. The six
-          // registerTypeAdapter calls must come first, because the factory list is read from the
-          // builder right after them; anything registered later would be left out.
           case 3: { // com.garvira.Gson
-            // Builds the Gson instance by hand from the builder's settings
             GsonBuilder builder = new GsonBuilder();
             builder.registerTypeAdapter(OtpData.class, new OtpDataDeserializer());
             builder.registerTypeAdapter(WatchData.class, new WatchResponseDeserializer());
@@ -398,77 +376,7 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
             builder.registerTypeAdapter(Episode.class, new EpisodeDeserializer());
             builder.registerTypeAdapter(Season.class, new SeasonDeserializer());
             builder.registerTypeAdapter(WatchMultiResponse.class, new WatchMultiDeserializer());
-            // capacity is every registered and hierarchy factory plus 3 spare slots for the date
-            // factories added below. For example, 6 type adapters and 0 hierarchy factories give 6
-            // + 0 + 3 = 9, which holds the adapters plus the Date factory and the two extra
-            // date-type factories.
-            ArrayList factories = builder.factories;
-            int size = factories.size();
-            ArrayList hierarchyFactories = builder.hierarchyFactories;
-            int capacity = hierarchyFactories.size() + size + 3;
-            ArrayList allFactories = new ArrayList<>(capacity);
-            allFactories.addAll(factories);
-            // The list is reversed so that the adapter registered last comes first. Gson uses the
-            // first factory that accepts a type, so for a duplicate registration the later call
-            // wins. Hierarchy factories are reversed the same way and appended after all direct
-            // ones, so an exact-type adapter always takes precedence over a hierarchy one.
-            Collections.reverse(allFactories);
-            ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-            Collections.reverse(reversedHierarchyFactories);
-            allFactories.addAll(reversedHierarchyFactories);
-            boolean extraTypesSupported = DateTypeAdapterSource.extraTypesSupported;
-            int dateStyle = builder.dateStyle;
-            int timeStyle = builder.timeStyle;
-            // Date factories are added only when dateStyle or timeStyle differs from 2. With both
-            // left at 2, no date factory is added here and Date is handled by whatever later
-            // factories Gson has. The two extra date types are added only when extraTypesSupported
-            // is true; otherwise their locals stay null and are never added to the list.
-            if (dateStyle != 2 || timeStyle != 2) {
-              DefaultDateType defaultDateType = DateType.DEFAULT;
-              DateTypeAdapter dateAdapter = new DateTypeAdapter(defaultDateType, dateStyle, timeStyle);
-              DateTypeAdapterFactory defaultFactory = DateAdapterFactories.DEFAULT_FACTORY;
-              DateTypeAdapterFactory dateFactory = new DateTypeAdapterFactory(Date.class, dateAdapter, 0);
-              DateTypeAdapterFactory firstExtraFactory;
-              DateTypeAdapterFactory secondExtraFactory;
-              if (extraTypesSupported) {
-                DateType firstExtraType = DateTypeAdapterSource.firstExtraType;
-                DateTypeAdapter firstExtraAdapter = new DateTypeAdapter(firstExtraType, dateStyle, timeStyle);
-                Class firstExtraClass = firstExtraType.dateClass;
-                firstExtraFactory = new DateTypeAdapterFactory(firstExtraClass, firstExtraAdapter, 0);
-                DateType secondExtraType = DateTypeAdapterSource.secondExtraType;
-                DateTypeAdapter secondExtraAdapter = new DateTypeAdapter(secondExtraType, dateStyle, timeStyle);
-                Class secondExtraClass = secondExtraType.dateClass;
-                secondExtraFactory = new DateTypeAdapterFactory(secondExtraClass, secondExtraAdapter, 0);
-              } else {
-                firstExtraFactory = null;
-                secondExtraFactory = null;
-              }
-              allFactories.add(dateFactory);
-              if (extraTypesSupported) {
-                allFactories.add(firstExtraFactory);
-                allFactories.add(secondExtraFactory);
-              }
-            }
-            Object defaultStrategy = Gson.DEFAULT_STRATEGY;
-            HashMap builderInstanceCreators = builder.instanceCreators;
-            // Instance creators and reflection filters are copied into new collections, so later
-            // changes to the builder do not reach this Gson instance.
-            HashMap instanceCreators = new HashMap<>(builderInstanceCreators);
-            new ArrayList<>(factories);
-            new ArrayList<>(hierarchyFactories);
-            ArrayDeque builderReflectionFilters = builder.reflectionFilters;
-            ArrayList reflectionFilters = new ArrayList<>(builderReflectionFilters);
-            GsonExcluder excluder = builder.excluder;
-            FieldNamingPolicy fieldNamingPolicy = builder.fieldNamingPolicy;
-            boolean serializeNulls = builder.serializeNulls;
-            SerializationPolicy serializationPolicy = builder.serializationPolicy;
-            boolean htmlSafe = builder.htmlSafe;
-            int longSerializationPolicy = builder.longSerializationPolicy;
-            ObjectToNumberStrategy objectToNumberStrategy = builder.objectToNumberStrategy;
-            NumberToNumberStrategy numberToNumberStrategy = builder.numberToNumberStrategy;
-            return (T) Preconditions.checkNotNullFromProvides(new Gson(excluder, fieldNamingPolicy, instanceCreators,
-                serializeNulls, serializationPolicy, htmlSafe, longSerializationPolicy, allFactories,
-                objectToNumberStrategy, numberToNumberStrategy, reflectionFilters));
+            return (T) Preconditions.checkNotNullFromProvides(builder.create());
           }
 
           // Interceptors run in the order added. The Chucker interceptor sees each call first,
@@ -484,9 +392,9 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
           }
 
           case 5: { // com.garvira.ChuckerInterceptor
-            ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-            RetentionPeriod[] periods = RetentionPeriod.values();
-            return (T) Preconditions.checkNotNullFromProvides(new ChuckerInterceptor());
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            RetentionManager.Period[] periods = RetentionManager.Period.values();
+            return (T) Preconditions.checkNotNullFromProvides(new ChuckerInterceptor.Builder(context).build());
           }
 
           case 6: { // com.garvira.YangiInterceptor
@@ -513,7 +421,7 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
           // Level NONE makes this interceptor pass calls through without logging anything, even
           // though it stays in the OkHttp chain built in case 4.
           case 9: { // okhttp3.logging.HttpLoggingInterceptor
-            LogSink logger = new LogSink(12);
+            HttpLoggingInterceptor.Logger logger = HttpLoggingInterceptor.Logger.DEFAULT;
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(logger);
             interceptor.level(HttpLoggingInterceptor.Level.NONE);
             return (T) Preconditions.checkNotNullFromProvides(interceptor);
@@ -931,8 +839,7 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      Checks.checkNonnegative(25, "expectedSize");
-      MapBuilder builder = new MapBuilder(25);
+      MapBuilder builder = MapBuilder.newMapBuilder(25);
       String lazyClassKeyName = ActiveSubscriptionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName;
       Boolean value = Boolean.TRUE;
       builder.put(lazyClassKeyName, value);
@@ -960,7 +867,7 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
       builder.put(TvViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, value);
       builder.put(TvWatchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, value);
       builder.put(WatchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, value);
-      return LazyClassKeyMap.of(builder.build(true));
+      return LazyClassKeyMap.of(builder.build());
     }
 
     /**
@@ -1120,8 +1027,7 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      Checks.checkNonnegative(25, "expectedSize");
-      MapBuilder builder = new MapBuilder(25);
+      MapBuilder builder = MapBuilder.newMapBuilder(25);
       builder.put(ActiveSubscriptionsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, activeSubscriptionsViewModelProvider);
       builder.put(CategoryDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, categoryDetailViewModelProvider);
       builder.put(CheckOtpViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, checkOtpViewModelProvider);
@@ -1147,7 +1053,7 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
       builder.put(TvViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, tvViewModelProvider);
       builder.put(TvWatchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, tvWatchViewModelProvider);
       builder.put(WatchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, watchViewModelProvider);
-      return LazyClassKeyMap.of(builder.build(true));
+      return LazyClassKeyMap.of(builder.build());
     }
 
     /**
@@ -1155,7 +1061,7 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return EmptyAssistedMap.EMPTY;
+      return Collections.emptyMap();
     }
 
     public static final class SwitchingProvider<T> implements Provider<T> {

@@ -3,15 +3,15 @@ package uz.yangi.yangitvsmart
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import com.garvira.ComposableSingletons
 import com.garvira.MainActivityContextListener
-import com.garvira.br3
-import com.garvira.fg1
-import com.garvira.ig1
-import com.garvira.m20
-import com.garvira.nq1
-import com.garvira.y00
-import com.garvira.z00
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 @AndroidEntryPoint
-class MainActivity : y00(), GeneratedComponentManagerHolder {
+class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     @Volatile
     @JvmField
     var _componentManager: ActivityComponentManager? = null
@@ -37,42 +37,35 @@ class MainActivity : y00(), GeneratedComponentManagerHolder {
     init {
         // Registers the listener, notifying it at once if a context is already available
         val contextListener = MainActivityContextListener(this)
-        val contextHelper = this.h
-        val context = contextHelper.b
-        if (context != null) {
-            // The listener is invoked immediately when a context already exists, because it would
-            // otherwise miss that earlier notification.
-            contextListener.a(context)
-        }
-        contextHelper.a.add(contextListener)
+        addOnContextAvailableListener(contextListener)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         this.onCreateSetup(savedInstanceState)
         val content = ComposableSingletons.content
-        val layoutParams: ViewGroup.LayoutParams = z00.a
+        val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Reuses a compose view left in the content frame, replacing its content instead of adding
         // a second view.
-        val childAt: View? = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        val existingView: m20? = if (childAt is m20) childAt else null
+        val childAt: View? = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
+        val existingView: ComposeView? = if (childAt is ComposeView) childAt else null
         if (existingView != null) {
             existingView.setParentCompositionContext(null)
             existingView.setContent(content)
             return
         }
-        val composeView = m20(this)
+        val composeView = ComposeView(this)
         composeView.setParentCompositionContext(null)
         composeView.setContent(content)
         val decorView: View = window.decorView
         // Tree owners are only set when absent, so owners installed elsewhere are never
         // overwritten; they must exist before setContentView attaches the composition.
-        if (nq1.w(decorView) == null) {
-            nq1.X(decorView, this)
+        if (decorView.findViewTreeLifecycleOwner() == null) {
+            decorView.setViewTreeLifecycleOwner(this)
         }
-        if (ig1.z(decorView) == null) {
+        if (decorView.findViewTreeViewModelStoreOwner() == null) {
             decorView.setTag(R.id.view_tree_view_model_store_owner, this)
         }
-        if (fg1.F(decorView) == null) {
+        if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
             decorView.setTag(R.id.view_tree_saved_state_registry_owner, this)
         }
         setContentView(composeView, layoutParams)
@@ -114,12 +107,11 @@ class MainActivity : y00(), GeneratedComponentManagerHolder {
         this.savedStateHandleHolder = componentManger
         // An invalid holder has no extras yet, so it receives the activity's extras.
         if (componentManger.isInvalid) {
-            componentManger.setExtras(d())
+            componentManger.setExtras(defaultViewModelCreationExtras)
         }
     }
 
-    public override fun c(): br3 {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         // Wraps the default factory so Hilt can supply injected view models.
-        return DefaultViewModelFactories.getActivityFactory(this, w.value as br3)
-    }
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -1,10 +1,10 @@
 package uz.yangi.yangitvsmart
 
-import android.app.Application
+import com.garvira.BaseApplication
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class YangiApplication : Application(){
+class YangiApplication : BaseApplication(){
     override fun onCreate() {
         super.onCreate()
     }

@@ -14,8 +14,6 @@ import dagger.hilt.internal.aggregatedroot.AggregatedRoot;
     originatingRootSimpleNames = "YangiApplication",
     rootAnnotation = HiltAndroidApp.class,
     rootPackage = "uz.yangi.yangitvsmart",
-    rootSimpleNames = "YangiApplication",
-    rootComponentPackage = "dagger.hilt.components",
-    rootComponentSimpleNames = "SingletonComponent")
+    rootSimpleNames = "YangiApplication")
 public class _uz_yangi_yangitvsmart_YangiApplication {
 }

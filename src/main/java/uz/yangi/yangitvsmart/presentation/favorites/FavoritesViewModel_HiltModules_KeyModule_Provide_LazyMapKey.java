@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.favorites;
 
-import com.garvira.cq0;
+import com.garvira.FavoritesViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -13,12 +13,12 @@ public final class FavoritesViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
    * This must name the same class as the field type below it, because the key set is matched by
    * this string.
    */
-  public static String lazyClassKeyName = "com.garvira.cq0";
+  public static String lazyClassKeyName = "com.garvira.FavoritesViewModel";
 
   /**
    * Holding a field of this type keeps the class present under the same name that the string above
    * spells.
    */
   @KeepFieldType
-  static cq0 keepFieldType;
+  static FavoritesViewModel keepFieldType;
 }

@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.movie_detail;
 
-import com.garvira.jx1;
+import com.garvira.ContentDetailViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -13,12 +13,12 @@ public final class MovieDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey
    * This must name the same class as the field type below it, because the key set is matched by
    * this string.
    */
-  public static String lazyClassKeyName = "com.garvira.jx1";
+  public static String lazyClassKeyName = "com.garvira.ContentDetailViewModel";
 
   /**
    * Holding a field of this type keeps the class present under the same name that the string above
    * spells.
    */
   @KeepFieldType
-  static jx1 keepFieldType;
+  static ContentDetailViewModel keepFieldType;
 }

@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.play_store;
 
-import com.garvira.vf2;
+import com.garvira.PlayStoreViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -13,12 +13,12 @@ public final class PlayStoreViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
    * This must name the same class as the field type below it, because the key set is matched by
    * this string.
    */
-  public static String lazyClassKeyName = "com.garvira.vf2";
+  public static String lazyClassKeyName = "com.garvira.PlayStoreViewModel";
 
   /**
    * Holding a field of this type keeps the class present under the same name that the string above
    * spells.
    */
   @KeepFieldType
-  static vf2 keepFieldType;
+  static PlayStoreViewModel keepFieldType;
 }

@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.search;
 
-import com.garvira.bx2;
+import com.garvira.SearchViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -17,11 +17,11 @@ public final class SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
    * below.
    */
   @KeepFieldType
-  static bx2 keepFieldType;
+  static SearchViewModel keepFieldType;
 
   /**
    * The key string must name the same class as the field above, or the lazy map lookup finds no
    * entry.
    */
-  public static String lazyClassKeyName = "com.garvira.bx2";
+  public static String lazyClassKeyName = "com.garvira.SearchViewModel";
 }

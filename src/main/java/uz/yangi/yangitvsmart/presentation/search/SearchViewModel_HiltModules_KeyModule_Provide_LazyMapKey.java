@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.search;
 
-import com.garvira.bx2;
+import com.garvira.SearchViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -16,10 +16,10 @@ public final class SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
    * Holds the key class as a typed field, so shrinking keeps the class named below.
    */
   @KeepFieldType
-  static bx2 keepFieldType;
+  static SearchViewModel keepFieldType;
 
   /**
    * Must name the same class as the field above and the matching binds key.
    */
-  public static String lazyClassKeyName = "com.garvira.bx2";
+  public static String lazyClassKeyName = "com.garvira.SearchViewModel";
 }

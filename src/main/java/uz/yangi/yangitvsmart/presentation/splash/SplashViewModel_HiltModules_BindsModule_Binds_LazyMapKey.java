@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.splash;
 
-import com.garvira.v43;
+import com.garvira.SplashViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -17,11 +17,11 @@ public final class SplashViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
    * below.
    */
   @KeepFieldType
-  static v43 keepFieldType;
+  static SplashViewModel keepFieldType;
 
   /**
    * The key string must name the same class as the field above, or the lazy map lookup finds no
    * entry.
    */
-  public static String lazyClassKeyName = "com.garvira.v43";
+  public static String lazyClassKeyName = "com.garvira.SplashViewModel";
 }

@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.splash;
 
-import com.garvira.v43;
+import com.garvira.SplashViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -16,10 +16,10 @@ public final class SplashViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
    * Holds the key class as a typed field, so shrinking keeps the class named below.
    */
   @KeepFieldType
-  static v43 keepFieldType;
+  static SplashViewModel keepFieldType;
 
   /**
    * Must name the same class as the field above and the matching binds key.
    */
-  public static String lazyClassKeyName = "com.garvira.v43";
+  public static String lazyClassKeyName = "com.garvira.SplashViewModel";
 }

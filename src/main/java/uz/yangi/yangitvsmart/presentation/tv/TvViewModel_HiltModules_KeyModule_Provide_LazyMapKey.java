@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.tv;
 
-import com.garvira.li3;
+import com.garvira.TvViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -16,10 +16,10 @@ public final class TvViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
    * Holds the key class as a typed field, so shrinking keeps the class named below.
    */
   @KeepFieldType
-  static li3 keepFieldType;
+  static TvViewModel keepFieldType;
 
   /**
    * Must name the same class as the field above and the matching binds key.
    */
-  public static String lazyClassKeyName = "com.garvira.li3";
+  public static String lazyClassKeyName = "com.garvira.TvViewModel";
 }

@@ -1,12 +1,12 @@
 package uz.yangi.yangitvsmart.data.models.sessions
 
 import com.garvira.SessionsDataSource
-import com.garvira.SubscriptionRepository
+import com.garvira.SessionsRepositoryUseCase
 
 /**
  * Groups two dependencies; data class equality compares both by equals.
  */
 data class SessionsUseCases(
-    val getSessionsUseCase: SessionsDataSource,
-    val logoutUseCase: SubscriptionRepository
+    val logoutUseCase: SessionsRepositoryUseCase,
+    val getSessionsUseCase: SessionsDataSource
 )

@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.auth.check_otp;
 
-import com.garvira.yw;
+import com.garvira.CheckOtpViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -13,10 +13,10 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 public final class CheckOtpViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   @KeepFieldType
-  static yw keepFieldType;
+  static CheckOtpViewModel keepFieldType;
 
   /**
    * Must equal the name of the field type above, or the key no longer matches.
    */
-  public static String lazyClassKeyName = "com.garvira.yw";
+  public static String lazyClassKeyName = "com.garvira.CheckOtpViewModel";
 }

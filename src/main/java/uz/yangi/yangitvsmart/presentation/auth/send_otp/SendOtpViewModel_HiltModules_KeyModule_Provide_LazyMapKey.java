@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.auth.send_otp;
 
-import com.garvira.hz2;
+import com.garvira.SendOtpViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -13,10 +13,10 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 public final class SendOtpViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   @KeepFieldType
-  static hz2 keepFieldType;
+  static SendOtpViewModel keepFieldType;
 
   /**
    * Must equal the name of the field type above, or the key no longer matches.
    */
-  public static String lazyClassKeyName = "com.garvira.hz2";
+  public static String lazyClassKeyName = "com.garvira.SendOtpViewModel";
 }

@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.detail.genre;
 
-import com.garvira.ky0;
+import com.garvira.GenreDetailViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -13,12 +13,12 @@ public final class GenreDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey
    * The string has to spell the same class as the field type below it, because the map key is
    * looked up by this name and not by a class reference.
    */
-  public static String lazyClassKeyName = "com.garvira.ky0";
+  public static String lazyClassKeyName = "com.garvira.GenreDetailViewModel";
 
   /**
    * Holding a field of this type keeps the class present and under the same name that the string
    * above spells.
    */
   @KeepFieldType
-  static ky0 keepFieldType;
+  static GenreDetailViewModel keepFieldType;
 }

@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.genre.genres;
 
-import com.garvira.qy0;
+import com.garvira.GenresViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -13,12 +13,12 @@ public final class GenresViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
    * This must name the same class as the field type below it, because the key set is matched by
    * this string.
    */
-  public static String lazyClassKeyName = "com.garvira.qy0";
+  public static String lazyClassKeyName = "com.garvira.GenresViewModel";
 
   /**
    * Holding a field of this type keeps the class present under the same name that the string above
    * spells.
    */
   @KeepFieldType
-  static qy0 keepFieldType;
+  static GenresViewModel keepFieldType;
 }

@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.profile.active_sessions;
 
-import com.garvira.vz2;
+import com.garvira.SessionsUseCaseHolder;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -14,9 +14,9 @@ import dagger.internal.KeepFieldType;
 })
 public final class SessionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   @KeepFieldType
-  static vz2 keepFieldType;
+  static SessionsUseCaseHolder keepFieldType;
 
   // Must equal the fully qualified name of vz2 exactly; any mismatch leaves the lazy class key
   // unresolved at runtime.
-  public static String lazyClassKeyName = "com.garvira.vz2";
+  public static String lazyClassKeyName = "com.garvira.SessionsUseCaseHolder";
 }

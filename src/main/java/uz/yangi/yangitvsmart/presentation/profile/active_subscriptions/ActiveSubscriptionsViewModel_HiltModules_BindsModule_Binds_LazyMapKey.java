@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.profile.active_subscriptions;
 
-import com.garvira.v3;
+import com.garvira.ActiveSubscriptionsViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -14,8 +14,8 @@ import dagger.internal.KeepFieldType;
 })
 public final class ActiveSubscriptionsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   @KeepFieldType
-  static v3 keepFieldType;
+  static ActiveSubscriptionsViewModel keepFieldType;
 
   // The map key is this string, not the class, so it must name v3 exactly as the field type does.
-  public static String lazyClassKeyName = "com.garvira.v3";
+  public static String lazyClassKeyName = "com.garvira.ActiveSubscriptionsViewModel";
 }

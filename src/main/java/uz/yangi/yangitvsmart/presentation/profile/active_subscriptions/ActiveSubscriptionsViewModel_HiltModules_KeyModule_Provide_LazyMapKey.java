@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.profile.active_subscriptions;
 
-import com.garvira.v3;
+import com.garvira.ActiveSubscriptionsViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -14,9 +14,9 @@ import dagger.internal.KeepFieldType;
 })
 public final class ActiveSubscriptionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   @KeepFieldType
-  static v3 keepFieldType;
+  static ActiveSubscriptionsViewModel keepFieldType;
 
   // Must spell v3's fully qualified name exactly, since the key is resolved by this string at
   // runtime.
-  public static String lazyClassKeyName = "com.garvira.v3";
+  public static String lazyClassKeyName = "com.garvira.ActiveSubscriptionsViewModel";
 }

@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.profile.payment;
 
-import com.garvira.rd2;
+import com.garvira.PaymentViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -14,8 +14,8 @@ import dagger.internal.KeepFieldType;
 })
 public final class PaymentViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   @KeepFieldType
-  static rd2 keepFieldType;
+  static PaymentViewModel keepFieldType;
 
   // Must match rd2's fully qualified name, because lookup goes by this string.
-  public static String lazyClassKeyName = "com.garvira.rd2";
+  public static String lazyClassKeyName = "com.garvira.PaymentViewModel";
 }

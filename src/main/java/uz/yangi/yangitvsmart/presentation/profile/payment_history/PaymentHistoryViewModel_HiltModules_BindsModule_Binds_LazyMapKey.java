@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.profile.payment_history;
 
-import com.garvira.gd2;
+import com.garvira.PaymentHistoryViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -14,8 +14,8 @@ import dagger.internal.KeepFieldType;
 })
 public final class PaymentHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   @KeepFieldType
-  static gd2 keepFieldType;
+  static PaymentHistoryViewModel keepFieldType;
 
   // The key is this class name string, so it must stay identical to gd2's fully qualified name.
-  public static String lazyClassKeyName = "com.garvira.gd2";
+  public static String lazyClassKeyName = "com.garvira.PaymentHistoryViewModel";
 }

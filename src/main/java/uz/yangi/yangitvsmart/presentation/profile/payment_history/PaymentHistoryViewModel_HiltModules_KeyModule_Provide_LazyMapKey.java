@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.profile.payment_history;
 
-import com.garvira.gd2;
+import com.garvira.PaymentHistoryViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -14,8 +14,8 @@ import dagger.internal.KeepFieldType;
 })
 public final class PaymentHistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   @KeepFieldType
-  static gd2 keepFieldType;
+  static PaymentHistoryViewModel keepFieldType;
 
   // Must equal gd2's fully qualified name exactly, since the key is resolved by this string.
-  public static String lazyClassKeyName = "com.garvira.gd2";
+  public static String lazyClassKeyName = "com.garvira.PaymentHistoryViewModel";
 }

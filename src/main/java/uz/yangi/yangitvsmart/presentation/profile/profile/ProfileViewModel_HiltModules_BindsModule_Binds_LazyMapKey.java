@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.profile.profile;
 
-import com.garvira.il2;
+import com.garvira.ProfileViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -14,8 +14,8 @@ import dagger.internal.KeepFieldType;
 })
 public final class ProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   @KeepFieldType
-  static il2 keepFieldType;
+  static ProfileViewModel keepFieldType;
 
   // Lookup uses this string, so it must match il2's fully qualified name or the entry is missed.
-  public static String lazyClassKeyName = "com.garvira.il2";
+  public static String lazyClassKeyName = "com.garvira.ProfileViewModel";
 }

@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.profile.profile;
 
-import com.garvira.il2;
+import com.garvira.ProfileViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -14,8 +14,8 @@ import dagger.internal.KeepFieldType;
 })
 public final class ProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   @KeepFieldType
-  static il2 keepFieldType;
+  static ProfileViewModel keepFieldType;
 
   // Must spell il2's fully qualified name exactly; the key is resolved from this string.
-  public static String lazyClassKeyName = "com.garvira.il2";
+  public static String lazyClassKeyName = "com.garvira.ProfileViewModel";
 }

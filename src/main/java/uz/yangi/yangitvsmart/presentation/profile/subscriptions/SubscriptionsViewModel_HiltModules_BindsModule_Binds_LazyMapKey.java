@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.profile.subscriptions;
 
-import com.garvira.a83;
+import com.garvira.SubscriptionsViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -17,11 +17,11 @@ public final class SubscriptionsViewModel_HiltModules_BindsModule_Binds_LazyMapK
    * below.
    */
   @KeepFieldType
-  static a83 keepFieldType;
+  static SubscriptionsViewModel keepFieldType;
 
   /**
    * The key string must name the same class as the field above, or the lazy map lookup finds no
    * entry.
    */
-  public static String lazyClassKeyName = "com.garvira.a83";
+  public static String lazyClassKeyName = "com.garvira.SubscriptionsViewModel";
 }

@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.profile.subscriptions;
 
-import com.garvira.a83;
+import com.garvira.SubscriptionsViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -17,10 +17,10 @@ public final class SubscriptionsViewModel_HiltModules_KeyModule_Provide_LazyMapK
    * below.
    */
   @KeepFieldType
-  static a83 keepFieldType;
+  static SubscriptionsViewModel keepFieldType;
 
   /**
    * Must name the same class as the field above and the matching binds key.
    */
-  public static String lazyClassKeyName = "com.garvira.a83";
+  public static String lazyClassKeyName = "com.garvira.SubscriptionsViewModel";
 }

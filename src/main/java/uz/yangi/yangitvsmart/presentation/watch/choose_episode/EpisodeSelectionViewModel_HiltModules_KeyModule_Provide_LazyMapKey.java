@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.watch.choose_episode;
 
-import com.garvira.gn0;
+import com.garvira.SeriesDetailViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -17,10 +17,10 @@ public final class EpisodeSelectionViewModel_HiltModules_KeyModule_Provide_LazyM
    * below.
    */
   @KeepFieldType
-  static gn0 keepFieldType;
+  static SeriesDetailViewModel keepFieldType;
 
   /**
    * Must name the same class as the field above and the matching binds key.
    */
-  public static String lazyClassKeyName = "com.garvira.gn0";
+  public static String lazyClassKeyName = "com.garvira.SeriesDetailViewModel";
 }

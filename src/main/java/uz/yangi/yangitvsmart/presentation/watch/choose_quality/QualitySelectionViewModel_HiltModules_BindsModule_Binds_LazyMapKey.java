@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.watch.choose_quality;
 
-import com.garvira.bn2;
+import com.garvira.QualitySelectionViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -17,11 +17,11 @@ public final class QualitySelectionViewModel_HiltModules_BindsModule_Binds_LazyM
    * below.
    */
   @KeepFieldType
-  static bn2 keepFieldType;
+  static QualitySelectionViewModel keepFieldType;
 
   /**
    * The key string must name the same class as the field above, or the lazy map lookup finds no
    * entry.
    */
-  public static String lazyClassKeyName = "com.garvira.bn2";
+  public static String lazyClassKeyName = "com.garvira.QualitySelectionViewModel";
 }

@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.watch.choose_quality;
 
-import com.garvira.bn2;
+import com.garvira.QualitySelectionViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -17,10 +17,10 @@ public final class QualitySelectionViewModel_HiltModules_KeyModule_Provide_LazyM
    * below.
    */
   @KeepFieldType
-  static bn2 keepFieldType;
+  static QualitySelectionViewModel keepFieldType;
 
   /**
    * Must name the same class as the field above and the matching binds key.
    */
-  public static String lazyClassKeyName = "com.garvira.bn2";
+  public static String lazyClassKeyName = "com.garvira.QualitySelectionViewModel";
 }

@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.watch.choose_season;
 
-import com.garvira.dx2;
+import com.garvira.SeasonSelectionViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -16,11 +16,11 @@ public final class SeasonSelectionViewModel_HiltModules_BindsModule_Binds_LazyMa
    * The field exists only so its type is kept through shrinking; the value is never read here.
    */
   @KeepFieldType
-  static dx2 keepFieldType;
+  static SeasonSelectionViewModel keepFieldType;
 
   /**
    * Must name the same class as the field type above, or the map key will not resolve after
    * renaming.
    */
-  public static String lazyClassKeyName = "com.garvira.dx2";
+  public static String lazyClassKeyName = "com.garvira.SeasonSelectionViewModel";
 }

@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.watch.tv_watch;
 
-import com.garvira.ui3;
+import com.garvira.TvWatchViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -16,10 +16,10 @@ public final class TvWatchViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
    * Kept only for its type, so shrinking does not drop or detach the keyed class.
    */
   @KeepFieldType
-  static ui3 keepFieldType;
+  static TvWatchViewModel keepFieldType;
 
   /**
    * Has to match the field type's class name exactly.
    */
-  public static String lazyClassKeyName = "com.garvira.ui3";
+  public static String lazyClassKeyName = "com.garvira.TvWatchViewModel";
 }

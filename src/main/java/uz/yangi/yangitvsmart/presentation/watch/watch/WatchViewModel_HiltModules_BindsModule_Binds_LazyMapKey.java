@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.watch.watch;
 
-import com.garvira.bs3;
+import com.garvira.WatchViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -16,10 +16,10 @@ public final class WatchViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
    * Kept only for its type, so shrinking does not drop or detach the keyed class.
    */
   @KeepFieldType
-  static bs3 keepFieldType;
+  static WatchViewModel keepFieldType;
 
   /**
    * Has to match the field type's class name exactly.
    */
-  public static String lazyClassKeyName = "com.garvira.bs3";
+  public static String lazyClassKeyName = "com.garvira.WatchViewModel";
 }

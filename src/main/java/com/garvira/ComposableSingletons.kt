@@ -1,0 +1,68 @@
+package com.garvira
+
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navigation
+
+object ComposableSingletons {
+    /** The root of MainActivity: the top-level graphs, switched by graph events. */
+    val content: @Composable () -> Unit = { AppRoot() }
+}
+
+// Leaving a top-level graph drops the whole back stack, so Back never returns to splash or sign-in.
+private fun NavOptionsBuilder.clearBackStack(navController: NavHostController) {
+    popUpTo(navController.graph.id) { inclusive = true }
+}
+
+@Composable
+fun AppRoot() {
+    val navController = rememberNavController()
+    LaunchedEffect(Unit) {
+        EventBus._otpCheckEvent.collect { event ->
+            // Any event outside the four known routes throws.
+            when {
+                event is AuthGraphEvent -> navController.navigate("authGraph") { clearBackStack(navController) }
+                event == OtpCheckResult.NOTHING -> navController.navigate("NothingGraph") { clearBackStack(navController) }
+                event == OtpCheckResult.MAIN -> navController.navigate("MainGraph") { clearBackStack(navController) }
+                event == OtpCheckResult.PLAY_STORE -> navController.navigate("PlayStoreGraph") { clearBackStack(navController) }
+                else -> throw IllegalStateException(event.toString())
+            }
+        }
+    }
+    // Enter runs for 300 ms against a 100 ms exit, so the incoming page outlasts the outgoing one.
+    NavHost(
+        navController, startDestination = "SplashGraph",
+        enterTransition = { fadeIn(tween(300, easing = LinearOutSlowInEasing)) },
+        exitTransition = { fadeOut(tween(100, easing = FastOutSlowInEasing)) },
+        popEnterTransition = { fadeIn(tween(300, easing = LinearOutSlowInEasing)) },
+        popExitTransition = { fadeOut(tween(100, easing = FastOutSlowInEasing)) },
+    ) {
+        // Each nested graph is built before being added, so its start destination must
+        // already be registered by the call above.
+        navigation(startDestination = "splashScreen", route = "SplashGraph") {
+            composable("splashScreen") { }
+        }
+        navigation(startDestination = "CategoryDetailScreen", route = "PlayStoreGraph") {
+            composable("CategoryDetailScreen") { }
+        }
+        navigation(startDestination = "NothingScreen", route = "NothingGraph") {
+            composable("NothingScreen") { }
+        }
+        navigation(startDestination = "PhoneNumberScreen", route = "authGraph") {
+            composable("PhoneNumberScreen") { }
+        }
+        navigation(startDestination = "MainScreen", route = "MainGraph") {
+            composable("MainScreen") { }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.garvira
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class SeasonSelectionViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+) : ViewModel()

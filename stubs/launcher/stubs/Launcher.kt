@@ -1,0 +1,143 @@
+// The start command's host: runs the app under Robolectric (Android's host here) and acts as the
+// TV remote and screen. Commands, one a line on standard input: up, down, left, right, ok, back,
+// type TEXT, wait SECONDS, shot FILE.png, quit. After each, it prints the screen's semantics text;
+// ">" marks the focused node.
+package stubs
+
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.io.FileOutputStream
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import uz.yangi.yangitvsmart.MainActivity
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Launcher {
+    @Test
+    fun run() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = Screen(activity)
+        screen.settle(2.0)
+        println(screen.text())
+        for (line in generateSequence { readlnOrNull() }) {
+            val command = line.trim().substringBefore(' ')
+            val argument = line.trim().substringAfter(' ', "")
+            when (command) {
+                "quit" -> return
+                "up" -> screen.key(KeyEvent.KEYCODE_DPAD_UP)
+                "down" -> screen.key(KeyEvent.KEYCODE_DPAD_DOWN)
+                "left" -> screen.key(KeyEvent.KEYCODE_DPAD_LEFT)
+                "right" -> screen.key(KeyEvent.KEYCODE_DPAD_RIGHT)
+                "ok" -> screen.key(KeyEvent.KEYCODE_DPAD_CENTER)
+                "back" -> screen.key(KeyEvent.KEYCODE_BACK)
+                "type" -> screen.type(argument)
+                "wait" -> screen.settle(argument.toDoubleOrNull() ?: 1.0)
+                "shot" -> screen.shot(argument)
+                "" -> {}
+                else -> { println("unknown command: $command"); continue }
+            }
+            screen.settle(1.0)
+            println(screen.text())
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = runCatching { StubServer.start() }.getOrNull()
+            val result = JUnitCore.runClasses(Launcher::class.java)
+            result.failures.forEach { println(it.trace) }
+            server?.stop()
+            System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
+
+/** The screen of a started activity, driven as a TV remote drives it. */
+class Screen(private val activity: android.app.Activity) {
+    /** Lets [seconds] pass: background requests finish in real time, the main looper's clock follows. */
+    fun settle(seconds: Double) {
+        val end = System.nanoTime() + (seconds * 1e9).toLong()
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        } while (System.nanoTime() < end)
+    }
+
+    fun key(code: Int) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+    }
+
+    /** Sets the focused text field's text, or sends the characters as key presses. */
+    fun type(text: String) {
+        val node = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && it.config.contains(SemanticsActions.SetText) }
+        if (node != null) {
+            node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+            return
+        }
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())?.forEach { activity.dispatchKeyEvent(it) }
+    }
+
+    fun shot(file: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("saved $file")
+    }
+
+    fun roots(): List<SemanticsNode> {
+        val found = mutableListOf<SemanticsNode>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest) found += view.semanticsOwner.unmergedRootSemanticsNode
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found
+    }
+
+    fun nodes(): List<SemanticsNode> {
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
+        roots().forEach(::walk)
+        return all
+    }
+
+    /** One line per node that shows something: its text, editable text or description; ">" marks focus. */
+    fun text(): String {
+        val out = StringBuilder("----- screen\n")
+        fun walk(node: SemanticsNode, depth: Int) {
+            val config = node.config
+            val parts = listOfNotNull(
+                config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
+                config.getOrNull(SemanticsProperties.EditableText)?.text?.let { "[$it]" },
+                config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "($it)" },
+            ).filter { it.isNotEmpty() }
+            val focused = config.getOrNull(SemanticsProperties.Focused) == true
+            if (parts.isNotEmpty() || focused) {
+                out.append("  ".repeat(depth)).append(if (focused) "> " else "  ").append(parts.joinToString(" ")).append('\n')
+            }
+            node.children.forEach { walk(it, depth + 1) }
+        }
+        roots().forEach { walk(it, 0) }
+        return out.append("-----").toString()
+    }
+}
