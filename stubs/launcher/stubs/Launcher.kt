@@ -6,6 +6,7 @@ package stubs
 
 import android.graphics.Bitmap
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import uz.yangi.yangitvsmart.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +34,7 @@ import uz.yangi.yangitvsmart.MainActivity
 class Launcher {
     @Test
     fun run() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = Screen(activity)
+        val screen = Screen.start()
         screen.settle(2.0)
         println(screen.text())
         for (line in generateSequence { readlnOrNull() }) {
@@ -72,13 +73,30 @@ class Launcher {
 
 /** The screen of a started activity, driven as a TV remote drives it. */
 class Screen(private val activity: android.app.Activity) {
-    /** Lets [seconds] pass: background requests finish in real time, the main looper's clock follows. */
+    companion object {
+        /**
+         * Starts MainActivity. Frames wait for the clock, so an endless animation (a spinner) can't
+         * keep the looper busy at one instant.
+         */
+        fun start(): Screen {
+            ShadowChoreographer.setPaused(true)
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            return Screen(activity)
+        }
+    }
+
+    /**
+     * Lets [seconds] of the app's clock pass, in frames of 16 ms, never ahead of the real time gone
+     * by, so that background requests finish in real time as they would on a device.
+     */
     fun settle(seconds: Double) {
-        val end = System.nanoTime() + (seconds * 1e9).toLong()
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        } while (System.nanoTime() < end)
+        val looper = shadowOf(Looper.getMainLooper())
+        val startReal = System.nanoTime()
+        val startClock = SystemClock.uptimeMillis()
+        while (SystemClock.uptimeMillis() - startClock < seconds * 1000) {
+            val budget = startClock + (System.nanoTime() - startReal) / 1_000_000
+            if (SystemClock.uptimeMillis() + 16 <= budget) looper.idleFor(Duration.ofMillis(16)) else Thread.sleep(5)
+        }
     }
 
     fun key(code: Int) {

@@ -26,7 +26,7 @@ class OtpDataDeserializer : JsonDeserializer<Any> {
         ) {
             // Exactly one element whose object has a "token" key becomes SessionSuccess; an empty
             // array falls to the session list branch.
-            context.deserialize(elements[0], OtpData.SessionSuccess::class.java)
+            context.deserialize<OtpData.SessionSuccess>(elements[0], OtpData.SessionSuccess::class.java)
         } else {
             val mSessionInfoListType = SessionInfoListType()
             // The whole array, not a single element, is deserialized as a list of SessionInfo.

@@ -37,6 +37,7 @@ fun AppRoot() {
                 event == OtpCheckResult.PLAY_STORE -> navController.navigate("PlayStoreGraph") { clearBackStack(navController) }
                 else -> throw IllegalStateException(event.toString())
             }
+            EventBus._otpCheckEvent.resetReplayCache()
         }
     }
     // Enter runs for 300 ms against a 100 ms exit, so the incoming page outlasts the outgoing one.
@@ -50,19 +51,26 @@ fun AppRoot() {
         // Each nested graph is built before being added, so its start destination must
         // already be registered by the call above.
         navigation(startDestination = "splashScreen", route = "SplashGraph") {
-            composable("splashScreen") { }
+            composable("splashScreen") { SplashScreen() }
         }
         navigation(startDestination = "CategoryDetailScreen", route = "PlayStoreGraph") {
-            composable("CategoryDetailScreen") { }
+            composable("CategoryDetailScreen") { GraphHost("PlayStoreScreen", -1) }
         }
         navigation(startDestination = "NothingScreen", route = "NothingGraph") {
             composable("NothingScreen") { }
         }
         navigation(startDestination = "PhoneNumberScreen", route = "authGraph") {
-            composable("PhoneNumberScreen") { }
+            composable("PhoneNumberScreen") { GraphHost("PhoneNumberScreen", 0) }
         }
         navigation(startDestination = "MainScreen", route = "MainGraph") {
-            composable("MainScreen") { }
+            composable("MainScreen") { GraphHost("MainScreen", 1) }
         }
     }
+}
+
+/** A top-level graph's own NavHost, with the routes that NavGraphBuilderAction registers for [graphId]. */
+@Composable
+fun GraphHost(startDestination: String, graphId: Int) {
+    val navController = rememberNavController()
+    NavHost(navController, startDestination) { NavGraphBuilderAction(navController, graphId).invoke(this) }
 }

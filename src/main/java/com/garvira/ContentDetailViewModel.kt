@@ -96,7 +96,7 @@ class ContentDetailViewModel @Inject constructor(
 
                 }
             }
-            is UiState.Error  -> {_uiState.value = UiState.Error(result.message)}
+            is UiState.ErrorMessage  -> {_uiState.value = UiState.ErrorMessage(result.message)}
             is UiState.Loading -> {_uiState.value = UiState.Loading}
             is UiState.Idle ->{}
         }
@@ -126,7 +126,7 @@ class ContentDetailViewModel @Inject constructor(
 
                 }
             }
-            is UiState.Error->{
+            is UiState.ErrorMessage->{
                 // A cast failure does not fail the screen; the cast becomes empty and the detail
                 // is kept.
                 _uiState.update { currentState ->

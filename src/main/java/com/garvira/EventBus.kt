@@ -17,6 +17,9 @@ object EventBus {
      */
     val events = MutableSharedFlow<Any>(extraBufferCapacity = 1)
 
-    /** Graph events for the root NavHost; the same one buffer slot lets tryEmit succeed. */
-    val _otpCheckEvent = MutableSharedFlow<GraphEvent>(extraBufferCapacity = 1)
+    /**
+     * Graph events for the root NavHost. The last one is kept until the root has handled it, so an
+     * event sent before the root collects (a fast splash check) is not lost.
+     */
+    val _otpCheckEvent = MutableSharedFlow<GraphEvent>(replay = 1)
 }

@@ -32,3 +32,4 @@ val PHONE_KEY = stringPreferencesKey("phone")
 suspend fun storeToken(manager: LocalUserManager, token: String?) {
     manager.appContext.settingsStore.edit { if (token == null) it.remove(TOKEN_KEY) else it[TOKEN_KEY] = token }
 }
+

@@ -78,6 +78,7 @@ class SplashViewModel @Inject constructor(
                 // stored value or making the basic request.
                 if (tokenStorage.appContext.settingsStore.data.map { it[TOKEN_KEY] }.firstOrNull() == null) {
                     _splashStateMutable.value = SplashResult.RequireAuth
+                    EventBus._otpCheckEvent.emit(AuthGraphEvent)
                     return@launch
                 }
                 val storage = numberUseCases.repository.userManager
@@ -88,6 +89,8 @@ class SplashViewModel @Inject constructor(
                 this@SplashViewModel.storedValue.value = storedValue ?: ""
                 // Any result other than ResultSuccess is reported as an error.
                 _splashStateMutable.value = if (requestResult is ResultSuccess<*>) SplashResult.Successful else SplashResult.Error
+                // An accepted token opens the graph a signed-in user sees.
+                if (requestResult is ResultSuccess<*>) EventBus._otpCheckEvent.emit(signedInGraph(storedValue ?: ""))
             } catch (error: Exception) {
                 Log.e("SplashViewModel", "checkSplash failed: ${error::class.java.simpleName}: ${error.message}", error)
                 _splashStateMutable.value = SplashResult.Error

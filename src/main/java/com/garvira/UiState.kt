@@ -18,18 +18,18 @@ sealed class UiState<out T> : ApiResult() {
         val payload: T get() = data
     }
 
-    data class Error(@JvmField val message: String) : UiState<Nothing>()
+    data class ErrorMessage(@JvmField val message: String) : UiState<Nothing>()
 }
 
 typealias SuccessState<T> = UiState.Success<T>
-typealias ErrorMessage = UiState.Error
-typealias ErrorState = UiState.Error
+typealias ErrorMessage = UiState.ErrorMessage
+typealias ErrorState = UiState.ErrorMessage
 typealias IdleState = UiState.Idle
 typealias LoadingIdle = UiState.Loading
 typealias LoadingState = UiState.Loading
 typealias ResultState = UiState<*>
 typealias ResultSuccess<T> = UiState.Success<T>
-typealias ResultError = UiState.Error
+typealias ResultError = UiState.ErrorMessage
 typealias ResultLoading = UiState.Loading
 
 /** Emits Loading, then the fetched response as Success; any failure becomes the one "try later" message. */
