@@ -13,13 +13,17 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -57,6 +61,8 @@ public final class StubServer {
             "POST auth/check-otp", "POST auth/delete-session", "POST auth/logout");
 
     private final HttpServer http;
+    /** Media files, over a plain socket: HttpServer writes header names as "Content-range". */
+    private final ServerSocket media;
     private final ExecutorService executor;
     private final Path mediaDir;
     private final SecureRandom random = new SecureRandom();
@@ -119,6 +125,12 @@ public final class StubServer {
         executor = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
         http.setExecutor(executor);
         http.start();
+        media = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        executor.execute(() -> {
+            while (!media.isClosed()) {
+                try { Socket socket = media.accept(); executor.execute(() -> serveMedia(socket)); } catch (IOException closed) { return; }
+            }
+        });
     }
 
     // ---- public API for tests -------------------------------------------------------------
@@ -137,7 +149,7 @@ public final class StubServer {
 
     public int port() { return http.getAddress().getPort(); }
 
-    public void stop() { http.stop(0); executor.shutdownNow(); }
+    public void stop() { http.stop(0); try { media.close(); } catch (IOException ignored) { } executor.shutdownNow(); }
 
     /** The last code sent to this phone (9 digits or with 998), or null. */
     public String lastOtp(String phone) {
@@ -267,6 +279,48 @@ public final class StubServer {
         }
     }
 
+    /** A media request on the plain socket: GET or HEAD of /media/<file>, one byte range at most. */
+    private void serveMedia(Socket socket) {
+        try (socket) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+            String[] request = String.valueOf(in.readLine()).split(" ");
+            String range = null;
+            for (String line; (line = in.readLine()) != null && !line.isEmpty(); )
+                if (line.regionMatches(true, 0, "Range:", 0, 6)) range = line.substring(6).trim();
+            String rel = request.length > 1 ? request[1].split("\\?")[0].replaceFirst("^/media/", "") : "";
+            Path f = mediaDir.resolve(URLDecoder.decode(rel, StandardCharsets.UTF_8)).normalize();
+            OutputStream out = socket.getOutputStream();
+            long len = f.startsWith(mediaDir) && Files.isRegularFile(f) ? Files.size(f) : -1, start = 0, end = len - 1;
+            String status = "200 OK", head = "";
+            if (len >= 0 && range != null && range.startsWith("bytes=")) {
+                String spec = range.substring(6).split(",")[0].trim();
+                int dash = spec.indexOf('-');
+                try {
+                    if (dash == 0) start = Math.max(0, len - Long.parseLong(spec.substring(1)));
+                    else {
+                        start = Long.parseLong(spec.substring(0, dash));
+                        if (dash < spec.length() - 1) end = Math.min(len - 1, Long.parseLong(spec.substring(dash + 1)));
+                    }
+                } catch (RuntimeException e) { start = len; }
+                status = start >= len || start > end ? "416 Range Not Satisfiable" : "206 Partial Content";
+                head = start >= len || start > end ? "Content-Range: bytes */" + len + "\r\n" : "Content-Range: bytes " + start + "-" + end + "/" + len + "\r\n";
+            }
+            if (len < 0) status = "404 Not Found";
+            long count = status.startsWith("2") ? end - start + 1 : 0;
+            out.write(("HTTP/1.1 " + status + "\r\nContent-Type: " + mediaType(f.getFileName().toString()) + "\r\nAccept-Ranges: bytes\r\n"
+                    + head + "Content-Length: " + count + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            if (count > 0 && !"HEAD".equals(request[0])) {
+                try (RandomAccessFile file = new RandomAccessFile(f.toFile(), "r")) {
+                    file.seek(start);
+                    byte[] buf = new byte[64 * 1024];
+                    for (int n; count > 0 && (n = file.read(buf, 0, (int) Math.min(buf.length, count))) > 0; count -= n) out.write(buf, 0, n);
+                }
+            }
+        } catch (IOException | RuntimeException clientGone) {
+            // The player closed the connection mid-range; nothing to do.
+        }
+    }
+
     private static String mediaType(String name) {
         String n = name.toLowerCase(Locale.ROOT);
         if (n.endsWith(".mp4") || n.endsWith(".m4v")) return "video/mp4";
@@ -278,6 +332,7 @@ public final class StubServer {
         if (n.endsWith(".png")) return "image/png";
         if (n.endsWith(".webp")) return "image/webp";
         if (n.endsWith(".vtt")) return "text/vtt";
+        if (n.endsWith(".mp3")) return "audio/mpeg";
         return "application/octet-stream";
     }
 
@@ -602,7 +657,7 @@ public final class StubServer {
 
     private String url(String path) {
         if (path == null || path.isEmpty()) return null;
-        return path.startsWith("http://") || path.startsWith("https://") ? path : "http://127.0.0.1:" + port() + "/media/" + path;
+        return path.startsWith("http://") || path.startsWith("https://") ? path : "http://127.0.0.1:" + media.getLocalPort() + "/media/" + path;
     }
 
     private JsonArray urls(JsonElement files) {

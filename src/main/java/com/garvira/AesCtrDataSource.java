@@ -2,8 +2,11 @@ package com.garvira;
 
 import android.net.Uri;
 
-import java.io.EOFException;
-import java.io.UnsupportedEncodingException;
+import androidx.media3.datasource.BaseDataSource;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+
+import java.io.IOException;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
@@ -48,8 +51,8 @@ public final class AesCtrDataSource extends BaseDataSource {
     }
 
     @Override
-    public long open(DataSpec dataSpec) throws SourceOpenException, DataSourceException, EOFException, UnsupportedEncodingException {
-        transferInitializing();
+    public long open(DataSpec dataSpec) throws IOException {
+        transferInitializing(dataSpec);
         long dataLength = upstream.open(dataSpec);
         // bytesRead starts at the requested position so the counters track absolute stream
         // offsets.
@@ -61,7 +64,7 @@ public final class AesCtrDataSource extends BaseDataSource {
     }
 
     @Override
-    public int read(byte[] buffer, int offset, int length) throws StreamException, SourceReadException, UpstreamException, ResourceException, ContentSourceException, TransferException {
+    public int read(byte[] buffer, int offset, int length) {
         try {
             if (bytesRemaining == 0) {
                 return -1;
@@ -134,7 +137,7 @@ public final class AesCtrDataSource extends BaseDataSource {
     }
 
     @Override
-    public void close() throws StreamException, SourceReadException, ResourceException, ContentSourceException, TransferException {
+    public void close() throws IOException {
         upstream.close();
     }
 

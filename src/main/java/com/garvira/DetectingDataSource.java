@@ -2,14 +2,27 @@ package com.garvira;
 
 import android.net.Uri;
 
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.TransferListener;
+
 import java.io.EOFException;
-import java.io.UnsupportedEncodingException;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 import uz.yangi.yangitvsmart.util.security.Security;
 
@@ -22,9 +35,9 @@ public final class DetectingDataSource implements DataSource {
     public final long rangeLength;
     public final long rangeStart;
     public final ArrayList transferListeners;
-    public final DataSourceFactory upstreamFactory;
+    public final DataSource.Factory upstreamFactory;
 
-    public DetectingDataSource(DataSourceFactory upstreamFactory, byte[] keyBytes, byte[] ivBytes, long rangeStart, long rangeLength, String secret) {
+    public DetectingDataSource(DataSource.Factory upstreamFactory, byte[] keyBytes, byte[] ivBytes, long rangeStart, long rangeLength, String secret) {
         this.upstreamFactory = upstreamFactory;
         this.keyBytes = keyBytes;
         this.ivBytes = ivBytes;
@@ -34,36 +47,36 @@ public final class DetectingDataSource implements DataSource {
         this.transferListeners = new ArrayList(1);
     }
 
-    public final HttpSource openHttpSource() {
-        DataSourceFactory factory = this.upstreamFactory;
+    public final DefaultHttpDataSource openHttpSource() {
+        DataSource.Factory factory = this.upstreamFactory;
         DataSource created = factory.createDataSource();
-        if (!(created instanceof HttpSource)) {
+        if (!(created instanceof DefaultHttpDataSource)) {
             throw new IllegalArgumentException("DetectingDataSource requires Http upstreamFactory");
         }
-        HttpSource httpSource = (HttpSource) created;
-        httpSource.prepare();
+        DefaultHttpDataSource httpSource = (DefaultHttpDataSource) created;
+        httpSource.clearAllRequestProperties();
         Iterator it = this.transferListeners.iterator();
-        KotlinUtils.checkExpressionNotNull(it, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
         while (it.hasNext()) {
             Object next = it.next();
-            KotlinUtils.checkExpressionNotNull(next, "next(...)");
-            ((TransferAwareSource) created).addTransferListener((TransferObserver) next);
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
+            created.addTransferListener((TransferListener) next);
         }
         return httpSource;
     }
 
-    public final byte[] readRange(DataRequest request, long position, int length) throws HttpSourceException, EOFException {
+    public final byte[] readRange(DataSpec request, long position, int length) throws IOException {
         if (!(position >= 0)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
         if (!(length > 0)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        HttpSource httpSource = openHttpSource();
-        DataRequestBuilder builder = request.buildUpon();
-        builder.position = position;
-        builder.length = length;
-        DataRequest rangeRequest = builder.build();
+        DefaultHttpDataSource httpSource = openHttpSource();
+        DataSpec.Builder builder = request.buildUpon();
+        builder.setPosition(position);
+        builder.setLength(length);
+        DataSpec rangeRequest = builder.build();
         byte[] buffer = new byte[length];
         try {
             httpSource.open(rangeRequest);
@@ -88,8 +101,8 @@ public final class DetectingDataSource implements DataSource {
     }
 
     @Override
-    public final void addTransferListener(TransferObserver transferListener) {
-        KotlinUtils.checkParameterNotNull(transferListener, "transferListener");
+    public final void addTransferListener(TransferListener transferListener) {
+        Intrinsics.checkNotNullParameter(transferListener, "transferListener");
         this.transferListeners.add(transferListener);
         DataSource dataSource = this.currentSource;
         if (dataSource != null) {
@@ -98,7 +111,7 @@ public final class DetectingDataSource implements DataSource {
     }
 
     @Override
-    public final void close() throws SourceReadException, HttpSourceException, SourceStreamException, SourceStateException, SourceIoException {
+    public final void close() throws IOException {
         DataSource dataSource = this.currentSource;
         if (dataSource != null) {
             dataSource.close();
@@ -108,10 +121,10 @@ public final class DetectingDataSource implements DataSource {
     }
 
     @Override
-    public final Map getResponseHeaders() {
+    public final Map<String, List<String>> getResponseHeaders() {
         DataSource dataSource = this.currentSource;
-        Map headers = dataSource != null ? dataSource.getResponseHeaders() : null;
-        return headers == null ? EmptyMapHolder.INSTANCE : headers;
+        Map<String, List<String>> headers = dataSource != null ? dataSource.getResponseHeaders() : null;
+        return headers == null ? Collections.emptyMap() : headers;
     }
 
     @Override
@@ -124,46 +137,46 @@ public final class DetectingDataSource implements DataSource {
     }
 
     @Override
-    public final long open(DataRequest dataSpec) throws SourceOpenException, DataRequestException, EOFException, UnsupportedEncodingException {
+    public final long open(DataSpec dataSpec) throws IOException {
         StreamFormat format;
-        KotlinUtils.checkParameterNotNull(dataSpec, "dataSpec");
+        Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
         String uri = dataSpec.uri.toString();
-        KotlinUtils.checkExpressionNotNull(uri, "toString(...)");
-        if (this.currentSource == null || !KotlinUtils.areEqual(this.currentUri, uri)) {
+        Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
+        if (this.currentSource == null || !Intrinsics.areEqual(this.currentUri, uri)) {
             DataSource dataSource = this.currentSource;
             if (dataSource != null) {
                 dataSource.close();
             }
             String marker = this.secret;
-            if (StringExtensions.isBlank(marker)) {
+            if (StringsKt.isBlank(marker)) {
                 marker = null;
             }
             byte[] bytes;
             if (marker != null) {
-                bytes = marker.getBytes(CharsetConstants.DEFAULT_CHARSET);
-                KotlinUtils.checkExpressionNotNull(bytes, "getBytes(...)");
+                bytes = marker.getBytes(StandardCharsets.UTF_8);
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             } else {
                 bytes = null;
             }
             // Probes the total length with a one-byte range request.
-            HttpSource probe = openHttpSource();
-            DataRequestBuilder probeBuilder = dataSpec.buildUpon();
-            probeBuilder.position = 0L;
-            probeBuilder.length = 1L;
-            DataRequest probeRequest = probeBuilder.build();
+            DefaultHttpDataSource probe = openHttpSource();
+            DataSpec.Builder probeBuilder = dataSpec.buildUpon();
+            probeBuilder.setPosition(0L);
+            probeBuilder.setLength(1L);
+            DataSpec probeRequest = probeBuilder.build();
             long totalLength = -1;
             try {
                 probe.open(probeRequest);
                 List rangeHeader = (List) probe.getResponseHeaders().get("Content-Range");
-                Long rangeTotal = parseContentRangeLength(rangeHeader != null ? (String) CollectionUtils.firstOrNull(rangeHeader) : null);
+                Long rangeTotal = parseContentRangeLength(rangeHeader != null ? (String) CollectionsKt.firstOrNull(rangeHeader) : null);
                 long rangeValue = rangeTotal != null ? rangeTotal.longValue() : -1L;
                 if (rangeValue > 0) {
                     totalLength = rangeValue;
                 } else {
                     List lengthHeader = (List) probe.getResponseHeaders().get("Content-Length");
                     String lengthText;
-                    Long contentLength = lengthHeader != null && (lengthText = (String) CollectionUtils.firstOrNull(lengthHeader)) != null
-                            ? StringConversions.toLongOrNull(lengthText) : null;
+                    Long contentLength = lengthHeader != null && (lengthText = (String) CollectionsKt.firstOrNull(lengthHeader)) != null
+                            ? StringsKt.toLongOrNull(lengthText) : null;
                     if (contentLength != null && contentLength.longValue() > 0) {
                         totalLength = contentLength.longValue();
                     }
@@ -195,11 +208,11 @@ public final class DetectingDataSource implements DataSource {
                         if (trailerLength <= payloadEnd) {
                             long trailerStart = payloadEnd - trailerLength;
                             Security security = Security.INSTANCE;
-                            int headerLength = security.getMagic().length + 1;
+                            int headerLength = security.getSigBytes().length + 1;
                             if (trailerLength >= headerLength) {
                                 byte[] header = readRange(dataSpec, trailerStart, headerLength);
                                 byte leadByte = header[0];
-                                matches = Arrays.equals(ArrayUtils.copyOfRange(header, 1, security.getMagic().length + 1), security.getMagic());
+                                matches = Arrays.equals(Arrays.copyOfRange(header, 1, security.getSigBytes().length + 1), security.getSigBytes());
                             } else {
                                 matches = false;
                             }
@@ -219,37 +232,36 @@ public final class DetectingDataSource implements DataSource {
             }
             this.currentUri = uri;
             int ordinal = format.ordinal();
-            DataSourceFactory factory = this.upstreamFactory;
+            DataSource.Factory factory = this.upstreamFactory;
             DataSource nextSource;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     nextSource = factory.createDataSource();
                 } else {
-                    HttpDataSourceFactory httpFactory = factory instanceof HttpDataSourceFactory ? (HttpDataSourceFactory) factory : null;
-                    HttpDataSourceFactory sourceFactory = httpFactory == null ? new HttpDataSourceFactory() : httpFactory;
-                    UpstreamSourceProvider provider = new UpstreamSourceProvider(sourceFactory, 0);
+                    DefaultHttpDataSource.Factory httpFactory = factory instanceof DefaultHttpDataSource.Factory ? (DefaultHttpDataSource.Factory) factory : null;
+                    DefaultHttpDataSource.Factory sourceFactory = httpFactory == null ? new DefaultHttpDataSource.Factory() : httpFactory;
+                    DataSource.Factory provider = sourceFactory;
                     String half = Security.INSTANCE.getHalf();
-                    KotlinUtils.checkParameterNotNull(half, "hex");
-                    String hex = StringConversions.replaceAll(StringConversions.replaceAll(StringConversions.replaceAll(
-                            StringExtensions.stripPrefix(StringExtensions.trim(half).toString(), ""), " ", ""), "\n", ""), "\r",
+                    Intrinsics.checkNotNullParameter(half, "hex");
+                    String hex = StringsKt.removePrefix(StringsKt.trim((CharSequence) half).toString(), "").replace(" ", "").replace("\n", "").replace("\r",
                             "").toLowerCase(Locale.ROOT);
-                    KotlinUtils.checkExpressionNotNull(hex, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(hex, "toLowerCase(...)");
                     if (hex.length() % 2 != 0) {
-                        String message = MessageFormatter.withNumber(hex.length(), "hex length must be even, got=").toString();
+                        String message = "hex length must be even, got=" + hex.length();
                         throw new IllegalArgumentException(message);
                     }
                     byte[] key = new byte[hex.length() / 2];
                     int charIndex = 0;
                     int byteIndex = 0;
                     while (charIndex < hex.length()) {
-                        key[byteIndex] = (byte) (KotlinUtils.hexValue(hex.charAt(charIndex)) << 4 | KotlinUtils.hexValue(hex.charAt(charIndex + 1)));
+                        key[byteIndex] = (byte) (CharsKt.digitToInt(hex.charAt(charIndex), 16) << 4 | CharsKt.digitToInt(hex.charAt(charIndex + 1), 16));
                         charIndex += 2;
                         byteIndex++;
                     }
-                    byte[] magic = Security.INSTANCE.getMagic();
+                    byte[] magic = Security.INSTANCE.getSigBytes();
                     nextSource = new EncryptedDataSource(provider, key, magic);
                 }
             } else {
@@ -257,11 +269,11 @@ public final class DetectingDataSource implements DataSource {
             }
             this.currentSource = nextSource;
             Iterator it = this.transferListeners.iterator();
-            KotlinUtils.checkExpressionNotNull(it, "iterator(...)");
+            Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
             while (it.hasNext()) {
                 Object next = it.next();
-                KotlinUtils.checkExpressionNotNull(next, "next(...)");
-                TransferObserver listener = (TransferObserver) next;
+                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
+                TransferListener listener = (TransferListener) next;
                 DataSource current = this.currentSource;
                 if (current != null) {
                     current.addTransferListener(listener);
@@ -269,14 +281,14 @@ public final class DetectingDataSource implements DataSource {
             }
         }
         DataSource openSource = this.currentSource;
-        KotlinUtils.checkNotNull(openSource);
+        Intrinsics.checkNotNull(openSource);
         return openSource.open(dataSpec);
     }
 
     @Override
-    public final int read(byte[] buffer, int offset, int length) throws SourceReadException, HttpSourceException, SourceTransferException, SourceStreamException, SourceStateException, SourceIoException {
-        KotlinUtils.checkParameterNotNull(buffer, "buffer");
-        DataReader reader = this.currentSource;
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
+        DataSource reader = this.currentSource;
         if (reader == null) {
             return -1;
         }
@@ -284,13 +296,13 @@ public final class DetectingDataSource implements DataSource {
     }
 
     public static Long parseContentRangeLength(String header) {
-        if (header != null && !StringExtensions.isBlank(header)) {
-            int slash = StringExtensions.findChar(header, '/', 0, 6);
+        if (header != null && !StringsKt.isBlank(header)) {
+            int slash = header.indexOf('/');
             if (slash >= 0 && slash != header.length() - 1) {
                 slash++;
                 String total = header.substring(slash);
-                KotlinUtils.checkExpressionNotNull(total, "substring(...)");
-                return StringConversions.toLongOrNull(StringExtensions.trim(total).toString());
+                Intrinsics.checkNotNullExpressionValue(total, "substring(...)");
+                return StringsKt.toLongOrNull(StringsKt.trim((CharSequence) total).toString());
             }
         }
         return null;

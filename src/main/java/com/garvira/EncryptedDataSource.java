@@ -2,7 +2,12 @@ package com.garvira;
 
 import android.net.Uri;
 
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
+
 import java.io.EOFException;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -12,6 +17,10 @@ import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 
 /**
  * YTVA container with head/tail padding and an authenticated footer.
@@ -45,7 +54,7 @@ public final class EncryptedDataSource implements DataSource {
      */
     private static final int[] BLOCK_PROFILE_KB = {64, 96, 128, 160, 192};
 
-    public final DataSourceFactory upstreamFactory;
+    public final DataSource.Factory upstreamFactory;
     public final byte[] keyPrefix;
     public final byte[] signature;
 
@@ -84,7 +93,7 @@ public final class EncryptedDataSource implements DataSource {
     // If segmentMode == 2
     public ChaCha20 chachaStream;
 
-    public EncryptedDataSource(DataSourceFactory upstreamFactory, byte[] keyPrefix, byte[] signature) {
+    public EncryptedDataSource(DataSource.Factory upstreamFactory, byte[] keyPrefix, byte[] signature) {
         this.upstreamFactory = upstreamFactory;
         this.keyPrefix = keyPrefix;
         this.signature = signature;
@@ -92,35 +101,35 @@ public final class EncryptedDataSource implements DataSource {
     }
 
     @Override
-    public long open(DataSpec dataSpec) throws SourceIoException, EOFException {
+    public long open(DataSpec dataSpec) throws IOException {
         this.uri = dataSpec.uri;
         this.dataSpec = dataSpec;
 
         Uri u = uri;
-        DataSourceFactory factory = upstreamFactory;
+        DataSource.Factory factory = upstreamFactory;
         long fileLen;
 
         DataSource s0 = factory.createDataSource();
         try {
-            UpstreamDataSource ds = (UpstreamDataSource) s0;
+            DataSource ds = (DataSource) s0;
             // Length-only probe; if it throws, a second source does a 1-byte open before the full
             // open.
             fileLen = ds.open(new DataSpec(u, 0L, -1L));
             ds.close();
         } catch (Exception e) {
             try {
-                ((UpstreamDataSource) s0).close();
+                ((DataSource) s0).close();
             } catch (Exception ignore) {
             }
             DataSource s1 = factory.createDataSource();
             try {
-                UpstreamDataSource ds = (UpstreamDataSource) s1;
+                DataSource ds = (DataSource) s1;
                 ds.open(new DataSpec(u, 0L, 1L));
                 fileLen = ds.open(new DataSpec(u, 0L, -1L));
                 ds.close();
             } catch (Exception e2) {
                 try {
-                    ((UpstreamDataSource) s1).close();
+                    ((DataSource) s1).close();
                 } catch (Exception ignore) {
                 }
                 throw e2;
@@ -135,7 +144,7 @@ public final class EncryptedDataSource implements DataSource {
         try {
             // Read footerLen u32 at end
             byte[] t = new byte[4];
-            UpstreamDataSource ds = (UpstreamDataSource) s;
+            DataSource ds = (DataSource) s;
             ds.open(new DataSpec(u, fileLen - 4, 4L));
             int off = 0;
             while (off < 4) {
@@ -155,7 +164,7 @@ public final class EncryptedDataSource implements DataSource {
             // Read whole footer at end
             byte[] footer = new byte[footerLen];
             DataSource s2 = factory.createDataSource();
-            UpstreamDataSource ds2 = (UpstreamDataSource) s2;
+            DataSource ds2 = (DataSource) s2;
             // The footer sits directly before the trailing length word.
             ds2.open(new DataSpec(u, fileLen - 4 - footerLen, (long) footerLen));
             off = 0;
@@ -188,10 +197,10 @@ public final class EncryptedDataSource implements DataSource {
             byte[] masterKey = deriveKey(keySeed, salt, INFO_MASTER);
 
             // Verify MAC over everything in the footer before the MAC itself
-            byte[] macInput = ArrayUtils.copyOfRange(footer, 0, 49);
-            byte[] mac = hmacSha256(masterKey, ArrayUtils.concat("FOOTER|".getBytes(Charsets.UTF_8), macInput));
+            byte[] macInput = Arrays.copyOfRange(footer, 0, 49);
+            byte[] mac = hmacSha256(masterKey, ArraysKt.plus("FOOTER|".getBytes(Charsets.UTF_8), macInput));
             // Only the first 16 bytes of the HMAC are kept in the footer and compared.
-            byte[] macHead = ArrayUtils.copyOfRange(mac, 0, 16);
+            byte[] macHead = Arrays.copyOfRange(mac, 0, 16);
             if (!Arrays.equals(macHead, f.mac)) {
                 throw new IllegalArgumentException("MAC Validation Failed");
             }
@@ -199,13 +208,13 @@ public final class EncryptedDataSource implements DataSource {
             builtMeta = new ContainerMeta(footerStart, realStart, realEnd, masterKey);
         } catch (Throwable error) {
             try {
-                ((UpstreamDataSource) s).close();
+                ((DataSource) s).close();
             } catch (Exception ignore) {
             }
             throw error;
         }
         try {
-            ((UpstreamDataSource) s).close();
+            ((DataSource) s).close();
         } catch (Exception ignore) {
         }
 
@@ -222,7 +231,7 @@ public final class EncryptedDataSource implements DataSource {
             for (int i = 0; i < blocksSize; i++) {
                 blocks.add(BLOCK_PROFILE_KB[i] * 1024);
             }
-            int[] blockSizes = CollectionUtils.toIntArray(blocks);
+            int[] blockSizes = CollectionsKt.toIntArray(blocks);
 
             final String INFO_SCHEDULE = "YTVA1-SCHEDULE";
             byte[] INFO_SCHEDULE_BYTES = INFO_SCHEDULE.getBytes(Charsets.UTF_8);
@@ -253,12 +262,12 @@ public final class EncryptedDataSource implements DataSource {
 
                 // Key, IV and nonce are bound to the segment index (8 bytes, LE) and mode byte,
                 // with different labels so the three do not collide.
-                byte[] segKey = ArrayUtils.copyOfRange(hmacSha256(masterKey,
-                        ArrayUtils.concat(ArrayUtils.concat("KEY|".getBytes(Charsets.UTF_8), idx8.array()), new byte[]{(byte) mode})), 0, 32);
-                byte[] segIv = ArrayUtils.copyOfRange(hmacSha256(masterKey,
-                        ArrayUtils.concat(ArrayUtils.concat("IV|".getBytes(Charsets.UTF_8), idx8.array()), new byte[]{(byte) mode})), 0, 16);
-                byte[] segNonce = ArrayUtils.copyOfRange(hmacSha256(masterKey,
-                        ArrayUtils.concat(ArrayUtils.concat("NONCE|".getBytes(Charsets.UTF_8), idx8.array()), new byte[]{(byte) mode})), 0, 12);
+                byte[] segKey = Arrays.copyOfRange(hmacSha256(masterKey,
+                        ArraysKt.plus(ArraysKt.plus("KEY|".getBytes(Charsets.UTF_8), idx8.array()), new byte[]{(byte) mode})), 0, 32);
+                byte[] segIv = Arrays.copyOfRange(hmacSha256(masterKey,
+                        ArraysKt.plus(ArraysKt.plus("IV|".getBytes(Charsets.UTF_8), idx8.array()), new byte[]{(byte) mode})), 0, 16);
+                byte[] segNonce = Arrays.copyOfRange(hmacSha256(masterKey,
+                        ArraysKt.plus(ArraysKt.plus("NONCE|".getBytes(Charsets.UTF_8), idx8.array()), new byte[]{(byte) mode})), 0, 12);
 
                 long pEnd = pPos + blen;
                 planList.add(new Segment(pPos, pEnd, mode, segKey, segIv, segNonce));
@@ -291,23 +300,23 @@ public final class EncryptedDataSource implements DataSource {
         // Open upstream at the requested range; virtual positions equal file positions
         DataSource up = factory.createDataSource();
         if (transferListener != null) {
-            ListenableDataSource bucket2 = (ListenableDataSource) up;
+            DataSource bucket2 = up;
             bucket2.addTransferListener(transferListener);
         }
         upstream = up;
 
-        DataSpecBuilder upSpecBuilder = dataSpec.buildUpon();
+        DataSpec.Builder upSpecBuilder = dataSpec.buildUpon();
         // Because virtual and file positions are equal, the upstream range is the same as the
         // requested one.
-        upSpecBuilder.position = startPos;
-        upSpecBuilder.length = remaining;
+        upSpecBuilder.setPosition(startPos);
+        upSpecBuilder.setLength(remaining);
         DataSpec upSpec = upSpecBuilder.build();
 
-        long upLen = ((UpstreamDataSource) up).open(upSpec);
+        long upLen = ((DataSource) up).open(upSpec);
 
         opened = true;
         if (transferListener != null) {
-            ((TransferMeter) transferListener).onTransferStart(dataSpec, true);
+            transferListener.onTransferStart(this, dataSpec, true);
         }
 
         // When the length is unbounded, the upstream-reported length is returned.
@@ -320,7 +329,7 @@ public final class EncryptedDataSource implements DataSource {
             if (readLength == 0) return 0;
             if (remaining == 0L) return -1;
 
-            DataReader up = upstream;
+            DataSource up = upstream;
             if (up == null) return -1;
             // Clamped to remaining; the int cast is safe because the result is at most readLength.
             int toRead = remaining == -1L ? readLength : (int) Math.min(readLength, remaining);
@@ -342,6 +351,8 @@ public final class EncryptedDataSource implements DataSource {
                 ContainerMeta m = this.meta;
                 // Bytes outside the data range (head padding) are passed through unchanged.
                 if (pos < m.dataStart || pos >= m.dataEnd) {
+                    // Head bytes pass only up to dataStart; the rest of the chunk is decrypted.
+                    if (pos < m.dataStart) ch = (int) Math.min(ch, m.dataStart - pos);
                     skipping += ch;
                     absRemaining -= ch;
                     continue;
@@ -465,11 +476,11 @@ public final class EncryptedDataSource implements DataSource {
             position += bytesRead;
             if (remaining != -1L) remaining -= bytesRead;
             if (dataSpec != null && transferListener != null) {
-                TransferMeter meter = (TransferMeter) transferListener;
+                TransferListener meter = transferListener;
                 synchronized (meter) {
                     // specs carrying flag 8 are left out of the byte count
                     if ((dataSpec.flags & 8) != 8) {
-                        meter.bytesTransferred += bytesRead;
+                        meter.onBytesTransferred(this, dataSpec, true, bytesRead);
                     }
                 }
             }
@@ -487,7 +498,7 @@ public final class EncryptedDataSource implements DataSource {
     }
 
     @Override
-    public void close() throws SourceAccessException, SourceIoException, SourceOpenException, SourceCacheException, SourceHttpException {
+    public void close() throws IOException {
         uri = null;
 
         // Reset active segment state
@@ -505,7 +516,7 @@ public final class EncryptedDataSource implements DataSource {
             if (opened) {
                 opened = false;
                 if (dataSpec != null && transferListener != null) {
-                    ((TransferMeter) transferListener).onTransferEnd(dataSpec, true);
+                    transferListener.onTransferEnd(this, dataSpec, true);
                 }
                 dataSpec = null;
             }
@@ -569,16 +580,16 @@ public final class EncryptedDataSource implements DataSource {
         if (ver != VERSION) {
             throw new IllegalArgumentException("bad ver=" + ver);
         }
-        byte[] sig = ArrayUtils.copyOfRange(footer, p, p + SIG_LEN);
+        byte[] sig = Arrays.copyOfRange(footer, p, p + SIG_LEN);
         p += SIG_LEN;
         if (!Arrays.equals(sig, signature)) {
             throw new IllegalArgumentException("bad signature");
         }
 
-        byte[] salt = ArrayUtils.copyOfRange(footer, p, p + SALT_LEN);
+        byte[] salt = Arrays.copyOfRange(footer, p, p + SALT_LEN);
         p += SALT_LEN;
 
-        byte[] encPartA = ArrayUtils.copyOfRange(footer, p, p + ENC_PARTIAL_LEN);
+        byte[] encPartA = Arrays.copyOfRange(footer, p, p + ENC_PARTIAL_LEN);
         p += ENC_PARTIAL_LEN;
 
         // headLen and tailLen are signed ints; open only checks that realEnd > realStart.
@@ -588,7 +599,7 @@ public final class EncryptedDataSource implements DataSource {
         int tailLen = readIntLittleEndian(footer, p);
         p += 4;
 
-        byte[] mac16 = ArrayUtils.copyOfRange(footer, p, p + 16);
+        byte[] mac16 = Arrays.copyOfRange(footer, p, p + 16);
 
         return new Footer(salt, encPartA, headLen, tailLen, mac16);
     }
