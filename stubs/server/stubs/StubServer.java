@@ -434,6 +434,14 @@ public final class StubServer {
                 return m == null ? notFound("Kontent topilmadi") : ok(detailOf(m, u));
             }
             case "GET content/#/watch": return watch(movies.get(id), u);
+            case "GET content/#/related": {
+                JsonObject m = movies.get(id);
+                if (m == null) return notFound("Kontent topilmadi");
+                final int cid = id;
+                List<Integer> g = ids(m, "genres");
+                return ok(page(moviesWhere(x -> num(x, "id") != cid && ids(x, "genres").stream().anyMatch(g::contains)), 1, this::shortOf,
+                        "category", "O'xshash"));
+            }
             case "GET tv/groups": return ok(new ArrayList<>(tvGroups.values()));
             case "GET tv/groups/#/channels": {
                 if (!tvGroups.containsKey(id)) return notFound("Guruh topilmadi");

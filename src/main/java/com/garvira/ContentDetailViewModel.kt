@@ -6,148 +6,60 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import uz.yangi.yangitvsmart.domain.entities.content_detail.Actor
-import uz.yangi.yangitvsmart.domain.entities.content_detail.ContentDetail
-import uz.yangi.yangitvsmart.domain.entities.movie_short.MovieShort
+import uz.yangi.yangitvsmart.data.models.basic.BasicResponse
+import uz.yangi.yangitvsmart.data.models.content_detail.ContentDetailResponse
+import uz.yangi.yangitvsmart.data.models.detail.DetailResponse
+import uz.yangi.yangitvsmart.data.models.watch.WatchData
 
 /**
- * ViewModel for Content Detail screen.
+ * ViewModel for the movie detail screen (MovieDetailScreen/{contentId}): the content, its related
+ * movies, the favourite flag and the watch request. Each request is a ContentLoader mode.
  */
 @HiltViewModel
 class ContentDetailViewModel @Inject constructor(
-    private val contentDetailUseCases: ContentDetailUseCases,
+    val contentDetailUseCases: ContentDetailUseCases,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow<UiState<ContentDetailData>>(UiState.Idle)
-    val uiState: StateFlow<UiState<ContentDetailData>> = _uiState
+    /** The route's content id. */
+    val contentIdState = MutableStateFlow(savedStateHandle.get<Int>("contentId") ?: 0)
 
-    // Individual API states for tracking each call
-    private val _detailState = MutableStateFlow<UiState<ContentDetail>>(UiState.Idle)
-    val detailState: StateFlow<UiState<ContentDetail>> = _detailState
+    /** The content detail. */
+    val uiState = MutableStateFlow<UiState<ContentDetailResponse>>(IdleState)
 
-    private val _relatedState = MutableStateFlow<UiState<List<MovieShort>>>(UiState.Idle)
-    val relatedState: StateFlow<UiState<List<MovieShort>>> = _relatedState
+    /** The related movies. */
+    val relatedMoviesState = MutableStateFlow<UiState<DetailResponse>>(IdleState)
 
-    private val _castState = MutableStateFlow<UiState<List<Actor>>>(UiState.Idle)
-    val castState: StateFlow<UiState<List<Actor>>> = _castState
+    /** The watch request; WatchRouteCollector routes its success and sets it back to Idle. */
+    val relatedState = MutableStateFlow<UiState<WatchData>>(IdleState)
 
-    private val contentId = MutableStateFlow(0)
-    val _contentId: StateFlow<Int> = contentId
+    /** The favourite request; a favourite toggle is ignored while it is loading. */
+    val castState = MutableStateFlow<UiState<BasicResponse>>(IdleState)
 
-    private val _isFavorite = MutableStateFlow(false)
-    val isFavorite: StateFlow<Boolean> = _isFavorite
+    /** Whether the content is a favourite: the detail's flag, then each successful toggle. */
+    val favoriteState = MutableStateFlow(false)
 
-    private val _error = MutableStateFlow<String?>(null)
-    val error: StateFlow<String?> = _error
+    /** The related movie opened from here, focused again on return; cleared by the watch action. */
+    val reviewState = MutableStateFlow<Int?>(null)
 
-    private val _isWatched = MutableStateFlow(false)
-    val isWatched: StateFlow<Boolean> = _isWatched
-
-    private val _userReview = MutableStateFlow<String?>(null)
-    val userReview: StateFlow<String?> = _userReview
+    /** Whether the watch button takes the first focus; false once a related movie was opened. */
+    val watchedState = MutableStateFlow(true)
 
     init {
-        // A missing "contentId" argument falls back to the fixed id.
-        contentId.value = savedStateHandle.get<Int>("contentId")  ?: 8804
-        loadContentDetails()
+        loadData()
     }
 
-    private fun loadContentDetails() {
-        // Mark the whole screen as loading
-        _uiState.value = UiState.Loading
-
-        // Detail and cast load in separate coroutines, so they run concurrently and either may
-        // finish first.
-        viewModelScope.launch {
-            loadDetailWithUseCase()
-        }
-        viewModelScope.launch {
-            loadCastWithUseCase()
-        }
+    /** Loads (and on retry reloads) the detail and the related movies, concurrently. */
+    fun loadData() {
+        viewModelScope.launch { ContentLoader(this@ContentDetailViewModel, 3).load() }
+        viewModelScope.launch { ContentLoader(this@ContentDetailViewModel, 4).load() }
     }
 
-    /**
-     * Loads the content detail through the use case
-     */
-    private suspend fun loadDetailWithUseCase() {
-        // The id is read when the call runs, not when the load was scheduled.
-        val result = contentDetailUseCases.getDetail(_contentId.value)
+    /** The watch request behind the screen's watch action. */
+    suspend fun loadReview() = ContentLoader(this, 0).load()
 
-        when(result){
-            is UiState.Success -> {
-                // Update UI with the fetched detail
-                _uiState.update { currentState ->
-                    when(currentState){
-                        is UiState.Success ->{
-                            // copy keeps the cast field; update retries on conflict, so a
-                            // concurrent cast write is not lost.
-                            UiState.Success(
-                                currentState.data.copy(
-                                    detail = result.data
-                                )
-                            )
-                        }
-                        else-> currentState
-                    }
+    suspend fun addFavorite() = ContentLoader(this, 1).load()
 
-                }
-            }
-            is UiState.ErrorMessage  -> {_uiState.value = UiState.ErrorMessage(result.message)}
-            is UiState.Loading -> {_uiState.value = UiState.Loading}
-            is UiState.Idle ->{}
-        }
-    }
-
-    /**
-     * Loads the cast through the use case
-     */
-    private suspend fun loadCastWithUseCase() {
-        val result = contentDetailUseCases.getCast(_contentId.value)
-
-        when(result){
-            is UiState.Success -> {
-                // Mirrors the detail update, changing only the cast field so the detail already
-                // stored is kept.
-                _uiState.update { currentState ->
-                    when(currentState){
-                        is UiState.Success ->{
-                            UiState.Success(
-                                currentState.data.copy(
-                                    cast = result.data
-                                )
-                            )
-                        }
-                        else->currentState
-                    }
-
-                }
-            }
-            is UiState.ErrorMessage->{
-                // A cast failure does not fail the screen; the cast becomes empty and the detail
-                // is kept.
-                _uiState.update { currentState ->
-                    when(currentState){
-                        is UiState.Success ->{
-                            UiState.Success(
-                                currentState.data.copy(
-                                    cast = emptyList()
-                                )
-                            )
-                        }
-                        else->currentState
-                    }
-                }
-            }
-            is UiState.Loading->{}
-
-            is UiState.Idle->{}
-        }
-    }
+    suspend fun removeFavorite() = ContentLoader(this, 2).load()
 }
-
-/** The detail screen's data: the content and its cast. */
-data class ContentDetailData(val detail: ContentDetail? = null, val cast: List<Actor> = emptyList())

@@ -1,39 +1,37 @@
 package com.garvira
 
-import kotlinx.coroutines.flow.catch
-
 class ContentLoader(private val viewModel: ContentDetailViewModel, private val mode: Int) {
     suspend fun load() {
-        // Modes 0 to 2 read the id from contentIdFlow, while 3 and 4 read contentIdState; any mode
-        // outside 0 to 3 loads extras.
+        // Every mode reads the route's content id; any mode outside 0 to 3 loads extras (the related
+        // movies).
         when (mode) {
             0 -> {
                 // The cast throws if the id is null or not a Number.
-                val contentId = (viewModel.contentIdFlow.value as Number).toInt()
-                val source = FlowSource3(viewModel.contentDetailUseCases.relatedQuery, contentId, null, 5)
-                // Because catch comes before collect, it handles only failures from the source; an
-                // exception thrown inside StatsSink still escapes load().
-                kotlinx.coroutines.flow.flow(source).catch(ErrorMessageFlow(3, 13, null)).collect(StatsSink(viewModel, 0))
+                val contentId = (viewModel.contentIdState.value as Number).toInt()
+                // requestFlow's catch comes before collect, so it handles only failures from the
+                // request; an exception thrown inside the collector still escapes load().
+                requestFlow { viewModel.contentDetailUseCases.relatedQuery.repository.api.watch(contentId) }
+                    .collect { viewModel.relatedState.value = it }
             }
             1 -> {
-                val contentId = (viewModel.contentIdFlow.value as Number).toInt()
-                val source = FlowSource3(viewModel.contentDetailUseCases.statsQuery, contentId, null, 0)
-                kotlinx.coroutines.flow.flow(source).catch(ErrorMessageFlow(3, 1, null)).collect(StatsSink(viewModel, 1))
+                val contentId = (viewModel.contentIdState.value as Number).toInt()
+                requestFlow { viewModel.contentDetailUseCases.statsQuery.repository.api.addFavorite(contentId) }
+                    .collect { viewModel.castState.value = it; if (it is SuccessState<*>) viewModel.favoriteState.value = true }
             }
             2 -> {
-                val contentId = (viewModel.contentIdFlow.value as Number).toInt()
-                val source = FlowSource3(viewModel.contentDetailUseCases.reviewsQuery, contentId, null, 2)
-                kotlinx.coroutines.flow.flow(source).catch(ErrorMessageFlow(3, 5, null)).collect(StatsSink(viewModel, 2))
+                val contentId = (viewModel.contentIdState.value as Number).toInt()
+                requestFlow { viewModel.contentDetailUseCases.reviewsQuery.repository.api.removeFavorite(contentId) }
+                    .collect { viewModel.castState.value = it; if (it is SuccessState<*>) viewModel.favoriteState.value = false }
             }
             3 -> {
                 val contentId = (viewModel.contentIdState.value as Number).toInt()
-                val source = FlowSource3(viewModel.contentDetailUseCases.detailQuery, contentId, null, 3)
-                kotlinx.coroutines.flow.flow(source).catch(ErrorMessageFlow(3, 6, null)).collect(StatsSink(viewModel, 3))
+                requestFlow { viewModel.contentDetailUseCases.detailQuery.repository.api.contentDetail(contentId) }
+                    .collect { viewModel.uiState.value = it; if (it is UiState.Success) viewModel.favoriteState.value = it.data.data.is_favorite }
             }
             else -> {
                 val contentId = (viewModel.contentIdState.value as Number).toInt()
-                val source = FlowSource3(viewModel.contentDetailUseCases.extrasQuery, contentId, null, 4)
-                kotlinx.coroutines.flow.flow(source).catch(ErrorMessageFlow(3, 9, null)).collect(StatsSink(viewModel, 4))
+                requestFlow { viewModel.contentDetailUseCases.extrasQuery.repository.api.getRelated(contentId) }
+                    .collect { viewModel.relatedMoviesState.value = it }
             }
         }
     }

@@ -7,6 +7,8 @@ import uz.yangi.yangitvsmart.domain.entities.watch.multi.Season
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import uz.yangi.yangitvsmart.domain.entities.watch.multi.Episode
 
 @HiltViewModel
 class SeriesDetailViewModel @Inject constructor(
@@ -23,6 +25,13 @@ class SeriesDetailViewModel @Inject constructor(
     private val _season = MutableStateFlow<Season?>(null)
 
     private val _seriesList = MutableStateFlow<List<*>?>(emptyList<Any>())
+    /** The season's episodes. */
+    val seriesList: StateFlow<List<*>?> = _seriesList
+    val seriesName: StateFlow<String> = _seriesName
+    val seasonName: StateFlow<String> = _seasonName
+    val selectedId: StateFlow<String?> = _selectedId
+    /** The episode chosen last. */
+    val selectedEpisode = MutableStateFlow<Episode?>(null)
 
     private val _error = MutableStateFlow<String?>(null)
 

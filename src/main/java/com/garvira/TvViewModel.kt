@@ -34,9 +34,13 @@ class TvViewModel @Inject constructor(
             requestFlow { tvUseCases.getChannels.repository.api.getTvGroups() }.collect {
                 when (it) {
                     is SuccessState -> {
-                        // Success is wrapped again, so items holds a SuccessState whose payload is
-                        // the received state.
-                        itemsState.value = SuccessState(it)
+                        itemsState.value = it
+                        // The first group is selected and its channels load; an empty list selects
+                        // nothing.
+                        if (it.data.data.isNotEmpty()) {
+                            selectedIndexState.value = it.data.data.first().id
+                            loadPagedChannels()
+                        }
                     }
                     is ErrorState -> {
                         itemsState.value = it
@@ -51,12 +55,13 @@ class TvViewModel @Inject constructor(
 
     fun loadPagedChannels() {
         val getChannels = tvUseCases.getChannels
-        // Read once per call; later changes to selectedIndex need a new call to take effect.
+        // The selected group's id, read once per call; later changes to selectedIndex need a new
+        // call to take effect.
         val pageIndex = selectedIndexState.value
         val repository = getChannels.repository
         val config = PagingConfig(20)
-        val pagingSource = TvChannelPagingSource(repository.api, pageIndex, 2)
-        val pagedFlow = Pager(config) { pagingSource }.flow
+        // A new paging source for each load the pager asks for.
+        val pagedFlow = Pager(config) { TvChannelPagingSource(repository.api, pageIndex, 2) }.flow
             .cachedIn(viewModelScope)
         pagedItemsState.value = SuccessState(pagedFlow)
     }

@@ -4,8 +4,6 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
-import uz.yangi.yangitvsmart.domain.entities.content_detail.Actor
-import uz.yangi.yangitvsmart.domain.entities.content_detail.ContentDetail
 
 // The use cases that the Dagger component builds. Each holds the one repository; the view models
 // make the requests through it (requestFlow for plain loads, a paging source for paged lists).
@@ -60,6 +58,7 @@ class ListMapper(val kind: Int)
 
 class ResponseMapper(val kind: Int)
 
+/** The detail screen's requests (ContentLoader): detail, watch (related), favourite add (stats) and remove (reviews), related movies (extras). */
 class ContentDetailUseCases(
     val detailQuery: RepositoryUseCase,
     val listMapper: ListMapper,
@@ -68,13 +67,7 @@ class ContentDetailUseCases(
     val statsQuery: RepositoryUseCase,
     val reviewsQuery: RepositoryUseCase,
     val extrasQuery: RepositoryUseCase,
-) {
-    suspend fun getDetail(id: Int): UiState<ContentDetail> =
-        runCatching { SuccessState(detailQuery.repository.api.contentDetail(id).data) }.getOrElse { ErrorMessage(it.message ?: "") }
-
-    suspend fun getCast(id: Int): UiState<List<Actor>> =
-        runCatching { SuccessState(detailQuery.repository.api.contentDetail(id).data.actors) }.getOrElse { ErrorMessage(it.message ?: "") }
-}
+)
 
 class ProfileUseCases(
     val basicResponseUseCase: RepositoryUseCase,

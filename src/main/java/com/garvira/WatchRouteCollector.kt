@@ -1,6 +1,7 @@
 package com.garvira
 
 import android.net.Uri
+import androidx.navigation.NavController
 import uz.yangi.yangitvsmart.data.models.content_detail.ContentDetailResponse
 import uz.yangi.yangitvsmart.data.models.watch.WatchData
 
@@ -15,7 +16,7 @@ class WatchRouteCollector(
     private val source: ApiResult,
     private val details: ApiResult,
     private val viewModel: ContentDetailViewModel,
-    private val navigator: Finisher,
+    private val navigator: NavController,
 ) {
     /**
      * Reacts only to a successful watch result; loading, error or any other state leaves the
@@ -42,7 +43,7 @@ class WatchRouteCollector(
                     viewModel.relatedState.value = IdleState
                     val detail = (contentDetail as SuccessState<ContentDetailResponse>).value
                     val subscriptionId = detail.data.tariff
-                    Finisher.navigate(navigator, "BuySubscription?subscription=$subscriptionId")
+                    navigator.navigate("BuySubscription?subscription=$subscriptionId")
                 }
             }
             else -> Unit
@@ -50,7 +51,7 @@ class WatchRouteCollector(
     }
 
     private fun navigateSingle(single: WatchData.WatchSingle, contentDetail: ApiResult) {
-        val videoUrlJson = JsonHelper.gson.toJson(single.watchSingleResponse.data)
+        val videoUrlJson = JsonConfig.gson.toJson(single.watchSingleResponse.data)
         // Uri.encode keeps JSON braces, slashes and spaces in names from splitting the route into
         // extra path segments.
         val encodedVideoUrl = Uri.encode(videoUrlJson)
@@ -61,11 +62,11 @@ class WatchRouteCollector(
 
         // relatedState is reset to IdleState before every navigation, in all three branches.
         viewModel.relatedState.value = IdleState
-        Finisher.navigate(navigator, "QualitySelection/$encodedVideoUrl/$movieName/$voiceMode")
+        navigator.navigate("QualitySelection/$encodedVideoUrl/$movieName/$voiceMode")
     }
 
     private fun navigateMulti(multi: WatchData.WatchMulti, contentDetail: ApiResult) {
-        val videoUrlJson = JsonHelper.gson.toJson(multi.watchMultiResponse.data)
+        val videoUrlJson = JsonConfig.gson.toJson(multi.watchMultiResponse.data)
         val encodedVideoUrl = Uri.encode(videoUrlJson)
         val detail = (contentDetail as SuccessState<ContentDetailResponse>).value
         val movieName = Uri.encode(detail.data.name)
@@ -73,6 +74,6 @@ class WatchRouteCollector(
         val voiceMode = detail.data.voice_mode?.toString()
 
         viewModel.relatedState.value = IdleState
-        Finisher.navigate(navigator, "SeasonSelection/$encodedVideoUrl/$movieName/$encodedPoster/$voiceMode")
+        navigator.navigate("SeasonSelection/$encodedVideoUrl/$movieName/$encodedPoster/$voiceMode")
     }
 }

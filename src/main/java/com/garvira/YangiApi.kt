@@ -104,6 +104,10 @@ interface YangiApi {
     @GET("content/{id}")
     suspend fun contentDetail(@Path("id") id: Int): ContentDetailResponse
 
+    /** Movies that share a genre with the content (the detail screen's related list), one page. */
+    @GET("content/{id}/related")
+    suspend fun getRelated(@Path("id") id: Int): DetailResponse
+
     /** Read through WatchResponseDeserializer: data object = one movie, array = seasons, code 403 = no subscription. */
     @GET("content/{id}/watch")
     suspend fun watch(@Path("id") id: Int): WatchData
