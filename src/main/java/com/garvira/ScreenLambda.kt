@@ -4,6 +4,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
@@ -16,6 +18,13 @@ class ScreenLambda(private val navController: NavHostController, private val ind
 
     private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
         when (index) {
+            18 -> ProfileScreen(navController, hiltViewModel(entry))
+            // Sessions is opened from the profile, whose view model signs the device out.
+            19 -> {
+                val profileEntry = remember(entry) { navController.getBackStackEntry("ProfileScreen") }
+                val profileViewModel: ProfileViewModel = hiltViewModel(profileEntry)
+                SessionsScreen(navController, hiltViewModel(entry), profileViewModel::clearUser)
+            }
             else -> {}
         }
     }

@@ -10,36 +10,65 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+import uz.yangi.yangitvsmart.data.models.basic.BasicResponse
+import uz.yangi.yangitvsmart.data.models.sessions.SessionsResponse
 import uz.yangi.yangitvsmart.data.models.sessions.SessionsUseCases
+import uz.yangi.yangitvsmart.domain.entities.session.ActiveSession
 
 @HiltViewModel
 class SessionsUseCaseHolder @Inject constructor(
     private val sessionsUseCases: SessionsUseCases
 ) : ViewModel() {
     /**
-     * Every state starts empty: sessions are idle, filters are at their defaults, and nothing is
+     * Every state starts empty: sessions are idle, the lists are empty, and nothing is
      * selected or pending deletion.
      */
-    private val _sessionsStateMutable = MutableStateFlow<Any>(IdleState)
-    val sessionsState = _sessionsStateMutable
+    val _sessionsState = MutableStateFlow<UiState<SessionsResponse>>(IdleState)
 
-    private val _filtersMutable = MutableStateFlow<Any>(emptyList<Any>())
-    val filters = _filtersMutable
+    val _sessionsList = MutableStateFlow<List<ActiveSession>>(emptyList())
 
-    private val _selectedMutable = MutableStateFlow<Any?>(null)
-    val selected = _selectedMutable
+    val _currentSession = MutableStateFlow<ActiveSession?>(null)
 
-    private val _deleteMutable = MutableStateFlow<Any?>(null)
-    val deleteState = _deleteMutable
+    /** The session whose end waits for the user's confirmation. */
+    val selectedSession = MutableStateFlow<ActiveSession?>(null)
+
+    val deleteState = MutableStateFlow<UiState<BasicResponse>>(IdleState)
+
+    /** True once this device's own session has ended. */
+    val loggedOut = MutableStateFlow(false)
 
     init {
         // Loads sessions once per ViewModel. The work runs in viewModelScope, so it is cancelled
         // when the ViewModel is cleared.
         viewModelScope.launch {
-            getSessions()
+            loadSessions()
         }
     }
 
-    private suspend fun getSessions() {
+    suspend fun loadSessions() {
+        val getSessionsUseCase = sessionsUseCases.getSessionsUseCase
+        requestFlow { getSessionsUseCase.repository.api.getSessions() }.collect { state ->
+            _sessionsState.value = state
+            // The lists are refreshed only on success; other states keep the previous ones.
+            if (state is SuccessState<*>) {
+                _sessionsList.value = (state.data as SessionsResponse).data.list
+                _currentSession.value = (state.data as SessionsResponse).data.current
+            }
+        }
+    }
+
+    /** Ends [session] with its own token; ending another device's session reloads the list. */
+    fun delete(session: ActiveSession) {
+        viewModelScope.launch {
+            val logoutUseCase = sessionsUseCases.logoutUseCase
+            // The device token is sent as a bearer authorization value.
+            val token = "Bearer " + session.device_token
+            requestFlow { logoutUseCase.repository.api.logout(token) }.collect { state ->
+                deleteState.value = state
+                if (state is SuccessState<*>) {
+                    if (session == _currentSession.value) loggedOut.value = true else loadSessions()
+                }
+            }
+        }
     }
 }
