@@ -18,6 +18,7 @@ class ScreenLambda(private val navController: NavHostController, private val ind
 
     private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
         when (index) {
+            11 -> BuySubscriptionScreen(navController, hiltViewModel(entry))
             18 -> ProfileScreen(navController, hiltViewModel(entry))
             // Sessions is opened from the profile, whose view model signs the device out.
             19 -> {
@@ -25,6 +26,7 @@ class ScreenLambda(private val navController: NavHostController, private val ind
                 val profileViewModel: ProfileViewModel = hiltViewModel(profileEntry)
                 SessionsScreen(navController, hiltViewModel(entry), profileViewModel::clearUser)
             }
+            20 -> ActiveSubscriptionsScreen(navController, hiltViewModel(entry))
             else -> {}
         }
     }
