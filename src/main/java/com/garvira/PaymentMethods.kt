@@ -83,9 +83,9 @@ fun PaymentSection(
 
         checkMerchant is UiState.Success &&
                 checkProfile is UiState.Success -> {
-            val combined = MerchantProfilePair(
-                merchant = checkMerchant.data,
-                profile = checkProfile.data
+            val combined = Pair(
+                checkMerchant.data,
+                checkProfile.data
             )
             UiState.Success(combined)
         }
@@ -114,10 +114,10 @@ fun PaymentSection(
                 is UiState.Success<*> -> {
                     // Only the Success branch above builds this state, so its payload is always a
                     // MerchantProfilePair.
-                    val multiState = merchant as UiState.Success<MerchantProfilePair>
+                    val multiState = merchant as UiState.Success<Pair<MerchantResponse, ProfileResponse>>
 
-                    val merchantResponse = multiState.data.merchant as MerchantResponse
-                    val profileResponse = multiState.data.profile as ProfileResponse
+                    val merchantResponse = multiState.data.first as MerchantResponse
+                    val profileResponse = multiState.data.second as ProfileResponse
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -187,7 +187,7 @@ fun PaymentSection(
                 "Alif",
                 "SmartBank",
                 "Xazna" -> BankPaymentContent(paymentData = activePayment, login = login, onProceed = propentage)
-                else -> DefaultPaymentContent(login = login, onProceed = propentage)
+                else -> DefaultPaymentContent(paymentData = activePayment, login = login, onProceed = propentage)
             }
         }
 

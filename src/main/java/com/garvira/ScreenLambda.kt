@@ -27,6 +27,7 @@ class ScreenLambda(private val navController: NavHostController, private val ind
                 SessionsScreen(navController, hiltViewModel(entry), profileViewModel::clearUser)
             }
             20 -> ActiveSubscriptionsScreen(navController, hiltViewModel(entry))
+            21 -> FillBalanceScreen(navController, hiltViewModel(entry))
             else -> {}
         }
     }
