@@ -28,6 +28,7 @@ class ScreenLambda(private val navController: NavHostController, private val ind
             }
             20 -> ActiveSubscriptionsScreen(navController, hiltViewModel(entry))
             21 -> FillBalanceScreen(navController, hiltViewModel(entry))
+            22 -> PaymentHistoryScreen(navController, hiltViewModel(entry))
             else -> {}
         }
     }
