@@ -1,13 +1,18 @@
 package com.garvira;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import uz.yangi.yangitvsmart.domain.entities.payment_history.PaymentHistory;
 
-public final class PaymentCallback implements Invocable {
+public final class PaymentCallback implements Function2<Object, Object, Object> {
    public final int arity;
-   public final Provider2 session;
+   public final Modifier session;
    public final PaymentHistory history;
 
-   public PaymentCallback(Provider2 provider2, PaymentHistory history, int changed, int arity) {
+   public PaymentCallback(Modifier provider2, PaymentHistory history, int changed, int arity) {
       this.arity = arity;
       this.session = provider2;
       this.history = history;
@@ -17,21 +22,21 @@ public final class PaymentCallback implements Invocable {
    public final Object invoke(Object scope, Object changedValue) {
       // Arity 0 renders PaymentHistoryItem, and every other value renders PaymentHistoryCard.
       int arity = this.arity;
-      // scope must be a Session. changedValue is ignored, and the call always returns
-      // UnitValue.INSTANCE.
-      Session session = (Session) scope;
+      // scope must be a Composer. changedValue is ignored, and the call always returns
+      // Unit.INSTANCE.
+      Composer session = (Composer) scope;
       switch (arity) {
          case 0: {
-            int changed = Flags.updateChangedFlags(1);
-            Routing.PaymentHistoryItem(this.session, history, session, changed);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+            PaymentHistoryScreenKt.PaymentHistoryItem(this.session, history, session, changed);
             break;
          }
          default: {
-            int changed = Flags.updateChangedFlags(1);
-            NotificationScheduler.PaymentHistoryCard(this.session, history, session, changed);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+            PaymentHistoryScreenKt.PaymentHistoryCard(this.session, history, session, changed);
             break;
          }
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,20 +1,26 @@
 package com.garvira;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import uz.yangi.yangitvsmart.domain.entities.payment.PaymentData;
 
 /**
  * Runs one of three payment renderers chosen by kind: 0, 1, or any other value. All three get the
  * same arguments.
  */
-public final class PaymentSuspendFunction implements SuspendFunction {
+public final class PaymentSuspendFunction implements Function2<Object, Object, Object> {
     public final int kind;
-    public final Provider2 provider;
+    public final Modifier provider;
     public final PaymentData data;
     public final String text;
-    public final ResultProducer producer;
+    public final Function0<Unit> producer;
     public final int flags;
 
-    public PaymentSuspendFunction(Provider2 provider, PaymentData data, String text, ResultProducer producer, int i, int kind) {
+    public PaymentSuspendFunction(Modifier provider, PaymentData data, String text, Function0<Unit> producer, int i, int kind) {
         this.kind = kind;
         this.provider = provider;
         this.data = data;
@@ -27,24 +33,24 @@ public final class PaymentSuspendFunction implements SuspendFunction {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                Session session = (Session) obj;
+                Composer session = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // obj2 must be an Integer, or the cast throws. Bit 0 is always set in flags before
-                // Flags.updateChanged, in every branch.
-                int flagsToInt = Flags.updateChanged(flags | 1);
-                AnimationRunner.PaymentItem(provider, data, text, producer, session, flagsToInt);
+                // updateChangedFlags, in every branch.
+                int flagsToInt = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                PaymentFormsKt.PaynetContent(provider, data, text, producer, session, flagsToInt, 0);
                 return Unit.INSTANCE;
             case 1:
-                Session session2 = (Session) obj;
+                Composer session2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flagsToInt2 = Flags.updateChanged(flags | 1);
-                PaymentCards.paymentCard(provider, data, text, producer, session2, flagsToInt2);
+                int flagsToInt2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                PaymentFormsKt.BankPaymentContent(provider, data, text, producer, session2, flagsToInt2, 0);
                 return Unit.INSTANCE;
             default:
-                Session session3 = (Session) obj;
+                Composer session3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flagsToInt3 = Flags.updateChanged(flags | 1);
-                CoroutineUtils.paymentDetails(provider, data, text, producer, session3, flagsToInt3);
+                int flagsToInt3 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                PaymentFormsKt.DefaultPaymentContent(provider, data, text, producer, session3, flagsToInt3, 0);
                 return Unit.INSTANCE;
         }
     }

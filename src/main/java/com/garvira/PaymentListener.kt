@@ -1,0 +1,4 @@
+package com.garvira
+
+/** Listens to the payment events of PaymentEventHolder. */
+interface PaymentListener
