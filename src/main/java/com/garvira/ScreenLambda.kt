@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
@@ -16,6 +17,13 @@ class ScreenLambda(private val navController: NavHostController, private val ind
 
     private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
         when (index) {
+            4, 27 -> MovieDetailRoute(navController, hiltViewModel(entry), genreLists = index == 4)
+            6, 28 -> SeasonSelectionScreen(navController, hiltViewModel(entry))
+            7, 24 -> EpisodeSelectionScreen(navController, hiltViewModel(entry))
+            9, 25 -> QualitySelectionRoute(navController, hiltViewModel(entry))
+            10, 26 -> WatchRoute(navController, hiltViewModel(entry))
+            12 -> TvScreen(navController, hiltViewModel(entry))
+            13 -> TvWatchRoute(navController, entry)
             else -> {}
         }
     }

@@ -30,6 +30,7 @@ class SeriesDetailViewModel @Inject constructor(
     val seriesName: StateFlow<String> = _seriesName
     val seasonName: StateFlow<String> = _seasonName
     val selectedId: StateFlow<String?> = _selectedId
+    val imageUrl: StateFlow<String> = _imageUrl
     /** The episode chosen last. */
     val selectedEpisode = MutableStateFlow<Episode?>(null)
 

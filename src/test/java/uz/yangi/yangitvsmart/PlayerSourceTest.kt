@@ -1,6 +1,8 @@
 package uz.yangi.yangitvsmart
 
 import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import androidx.media3.datasource.DataSourceUtil
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.DefaultHttpDataSource
@@ -8,16 +10,21 @@ import com.garvira.AesCtrDataSource
 import com.garvira.DataSourceFactory
 import com.garvira.DetectingDataSource
 import com.garvira.EncryptedDataSource
+import com.garvira.WatchViewModel
+import java.time.Duration
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import uz.yangi.yangitvsmart.data.models.watch.WatchData
+import uz.yangi.yangitvsmart.domain.entities.watch.single.WatchWindowState
 
-/** The player's sources pick plain, AES or YTV by what the stream ends with, and read the plain media. */
+/** The player's rules: its sources pick plain, AES or YTV by what the stream ends with; controls hide after 7 s. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerSourceTest {
     private val plain = File("stubs/server/media/sample.mp3").readBytes()
@@ -43,5 +50,17 @@ class PlayerSourceTest {
         val (ytvSource, ytvBytes) = open(ytv.watchSingleResponse.data.`720A`[0])
         assertTrue(ytvSource is EncryptedDataSource)
         assertArrayEquals(plain, ytvBytes)
+    }
+
+    @Test
+    fun controlsHideSevenSecondsAfterTheyWereLastShown() {
+        val viewModel = WatchViewModel(SavedStateHandle(mapOf("url" to "[]")))
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(5))
+        viewModel.showControls()
+        looper.idleFor(Duration.ofMillis(6900))
+        assertEquals(WatchWindowState.Controls, viewModel.windowState.value)
+        looper.idleFor(Duration.ofMillis(200))
+        assertEquals(WatchWindowState.None, viewModel.windowState.value)
     }
 }
