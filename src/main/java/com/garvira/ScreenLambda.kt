@@ -29,6 +29,13 @@ class ScreenLambda(private val navController: NavHostController, private val ind
             20 -> ActiveSubscriptionsScreen(navController, hiltViewModel(entry))
             21 -> FillBalanceScreen(navController, hiltViewModel(entry))
             22 -> PaymentHistoryScreen(navController, hiltViewModel(entry))
+            4, 27 -> MovieDetailRoute(navController, hiltViewModel(entry), genreLists = index == 4)
+            6, 28 -> SeasonSelectionScreen(navController, hiltViewModel(entry))
+            7, 24 -> EpisodeSelectionScreen(navController, hiltViewModel(entry))
+            9, 25 -> QualitySelectionRoute(navController, hiltViewModel(entry))
+            10, 26 -> WatchRoute(navController, hiltViewModel(entry))
+            12 -> TvScreen(navController, hiltViewModel(entry))
+            13 -> TvWatchRoute(navController, entry)
             else -> {}
         }
     }
