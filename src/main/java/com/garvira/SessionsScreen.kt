@@ -50,9 +50,10 @@ fun SessionsScreen(navController: NavHostController, viewModel: SessionsUseCaseH
     Box(Modifier.fillMaxSize().background(AppColors.Background)) {
         Column {
             SectionTitle(stringResource(R.string.sessions))
-            when (state) {
-                is ErrorMessage -> CustomErrorWidget(onActionPressed = { scope.launch { viewModel.loadSessions() } }, onNavigateUp = { navController.navigateUp() })
-                is SuccessState<*> -> LazyColumn(Modifier.padding(horizontal = 20.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            // A reload keeps the list on screen; the spinner is only for the first load.
+            when {
+                state is ErrorMessage -> CustomErrorWidget(onActionPressed = { scope.launch { viewModel.loadSessions() } }, onNavigateUp = { navController.navigateUp() })
+                state is SuccessState<*> || current != null -> LazyColumn(Modifier.padding(horizontal = 20.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                     current?.let { session ->
                         item { SessionItem(session, stringResource(R.string.currentDevice), stringResource(R.string.logout)) { viewModel.selectedSession.value = session } }
                     }
