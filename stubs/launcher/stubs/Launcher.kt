@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import uz.yangi.yangitvsmart.MainActivity
@@ -72,16 +73,21 @@ class Launcher {
 }
 
 /** The screen of a started activity, driven as a TV remote drives it. */
-class Screen(private val activity: android.app.Activity) {
+class Screen(val activity: android.app.Activity) {
     companion object {
+        private var started: ActivityController<MainActivity>? = null
+
         /**
-         * Starts MainActivity. Frames wait for the clock, so an endless animation (a spinner) can't
-         * keep the looper busy at one instant.
+         * Starts MainActivity, ending the one started before (a live one would take the graph events
+         * too). Frames wait for the clock, so an endless animation (a spinner) can't keep the looper
+         * busy at one instant.
          */
         fun start(): Screen {
+            started?.pause()?.stop()?.destroy()
             ShadowChoreographer.setPaused(true)
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            return Screen(activity)
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            started = controller
+            return Screen(controller.get())
         }
     }
 

@@ -5,7 +5,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.Screen
 
@@ -13,7 +12,7 @@ import stubs.Screen
 class StartTest {
     @Test
     fun mainActivityStartsThroughTheHiltComponentAndShowsTheRootComposition() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Screen.start().activity as MainActivity
         val application = activity.application as YangiApplication
         assertTrue(application.generatedComponent() is SingletonComponent)
         assertTrue(activity.injected)
