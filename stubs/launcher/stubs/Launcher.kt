@@ -7,6 +7,7 @@ package stubs
 import android.graphics.Bitmap
 import android.os.Looper
 import android.os.SystemClock
+import android.view.InputDevice
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
@@ -17,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.platform.app.InstrumentationRegistry
 import java.io.FileOutputStream
 import java.time.Duration
 import org.junit.Test
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowInputDevice
+import org.robolectric.util.ReflectionHelpers
 import uz.yangi.yangitvsmart.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +84,8 @@ class Screen(private val activity: android.app.Activity) {
          */
         fun start(): Screen {
             ShadowChoreographer.setPaused(true)
+            // A TV has no touch screen: the remote's keys move focus from the start.
+            InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             return Screen(activity)
         }
@@ -99,9 +105,16 @@ class Screen(private val activity: android.app.Activity) {
         }
     }
 
+    /** The TV remote: a D-pad device, as a TV's keys come from one (a text field then passes focus on). */
+    private val remote = ShadowInputDevice.makeInputDeviceNamed("remote")
+        .also { ReflectionHelpers.setField(it, "mSources", InputDevice.SOURCE_DPAD or InputDevice.SOURCE_KEYBOARD) }
+
     fun key(code: Int) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            val event = KeyEvent(0, 0, action, code, 0, 0, remote.id, 0, 0, InputDevice.SOURCE_DPAD)
+            shadowOf(event).setDevice(remote)
+            activity.dispatchKeyEvent(event)
+        }
     }
 
     /** Sets the focused text field's text, or sends the characters as key presses. */
