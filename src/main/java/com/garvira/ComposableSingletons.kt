@@ -57,7 +57,7 @@ fun AppRoot() {
             composable("CategoryDetailScreen") { GraphHost("PlayStoreScreen", -1) }
         }
         navigation(startDestination = "NothingScreen", route = "NothingGraph") {
-            composable("NothingScreen") { }
+            composable("NothingScreen") { NothingScreen() }
         }
         navigation(startDestination = "PhoneNumberScreen", route = "authGraph") {
             composable("PhoneNumberScreen") { GraphHost("PhoneNumberScreen", 0) }

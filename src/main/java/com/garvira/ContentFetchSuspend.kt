@@ -1,8 +1,9 @@
 package com.garvira
 
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
+import uz.yangi.yangitvsmart.data.models.otp.SendOtpResponse
 
 /**
  * Coroutine body for a [SendOtpViewModel]: kind 0 stores the entered phone value,
@@ -18,41 +19,29 @@ class ContentFetchSuspend(
             0 -> {
                 val repository = host.savePhoneUseCase.phoneRepository
                 val phone = host.phone.value
-                val looked = repository.localSource
+                val looked = repository.userManager
                 val resolved = looked.appContext
                 // The settings store is resolved from the local source's application context on
                 // every save.
-                val store = settingsStore(
-                    resolved
-                )
+                val store = resolved.settingsStore
                 // Captures the phone as read now; later edits to the state are not written by this
                 // run.
-                val saveBlock = SaveValueBlock(looked, phone, null, 2)
-                store.update(EditBlock(saveBlock, null, 1))
+                store.edit { it[PHONE_KEY] = phone }
             }
             else -> {
                 val codeUseCase = host.sendCodeUseCase
-                val codeRepository = codeUseCase.codeRepository
+                val codeRepository = codeUseCase.repository
                 val phoneState = host.phone
                 // Prefixes the country digits, so a stored "901234567" is sent as "998901234567".
                 val value = "998" +
                             phoneState.value
-                val block = com.garvira.RequestFlowBlock(
-                    codeRepository,
-                    value, null, 26
-                )
-                val groundingStream = flow(block)
+                val block = suspend { codeRepository.api.sendOtp(value) }
+                val groundingStream = requestFlow(block)
                 val upstream = groundingStream
-                val emit = FlowErrorBlock(
-                    3, 17, null
-                )
-                // Upstream failures are handled by the error block, so collection below does not
-                // see them thrown.
-                val context = upstream.catch(emit)
-                val effect = ResultCollector(
-                    13,
-                    host
-                )
+                // Upstream failures become an error state in requestFlow, so collection below does
+                // not see them thrown.
+                val context = upstream
+                val effect = FlowCollector<UiState<SendOtpResponse>> { host.handleSendOtpResponse(it) }
                 // Suspends until the request flow completes, delivering each result to the view
                 // model.
                 context.collect(effect)

@@ -1,5 +1,6 @@
 package com.garvira
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import uz.yangi.yangitvsmart.data.models.otp.CheckOtpResponse
@@ -20,7 +21,7 @@ class OtpResponseCollector(@JvmField val viewModel: VerificationViewModel) : Flo
     override suspend fun emit(quantity: ApiResult) {
         // Only a success result carries a CheckOtpResponse; any other result goes straight to the
         // state update at the end.
-        if (quantity is SuccessState) {
+        if (quantity is SuccessState<*>) {
             val success = quantity.data as CheckOtpResponse
             val d = success.data
 
@@ -29,9 +30,7 @@ class OtpResponseCollector(@JvmField val viewModel: VerificationViewModel) : Flo
                 // A session without a token launches nothing, but the result is still published
                 // below.
                 if (tokenString != null) {
-                    InjectorScopes.viewModelScope(viewModel).launch(
-                        block = SuspendAction(viewModel, tokenString, null, 18)
-                    )
+                    viewModel.viewModelScope.launch { viewModel.source.handler.persist(tokenString) }
                 }
             }
 

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
@@ -16,6 +17,10 @@ class ScreenLambda(private val navController: NavHostController, private val ind
 
     private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
         when (index) {
+            0 -> PhoneNumberScreen(navController, hiltViewModel(entry))
+            1 -> CheckOtpScreen(navController, entry, hiltViewModel(entry))
+            2 -> DeleteSessionsScreen(navController, hiltViewModel(entry))
+            3 -> SetName(hiltViewModel(entry))
             else -> {}
         }
     }

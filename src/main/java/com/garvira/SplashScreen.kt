@@ -43,7 +43,3 @@ fun SplashScreen(viewModel: SplashViewModel = hiltViewModel()) {
         }
     }
 }
-
-/** The graph a signed-in user opens: the store's review number gets the store graph. */
-fun signedInGraph(phone: String): OtpCheckResult =
-    if (phone == "112223344") OtpCheckResult.PLAY_STORE else OtpCheckResult.MAIN

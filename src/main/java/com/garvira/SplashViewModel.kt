@@ -90,7 +90,7 @@ class SplashViewModel @Inject constructor(
                 // Any result other than ResultSuccess is reported as an error.
                 _splashStateMutable.value = if (requestResult is ResultSuccess<*>) SplashResult.Successful else SplashResult.Error
                 // An accepted token opens the graph a signed-in user sees.
-                if (requestResult is ResultSuccess<*>) EventBus._otpCheckEvent.emit(signedInGraph(storedValue ?: ""))
+                if (requestResult is ResultSuccess<*>) EventBus._otpCheckEvent.emit(signedInGraph(storedValue ?: "", context))
             } catch (error: Exception) {
                 Log.e("SplashViewModel", "checkSplash failed: ${error::class.java.simpleName}: ${error.message}", error)
                 _splashStateMutable.value = SplashResult.Error
