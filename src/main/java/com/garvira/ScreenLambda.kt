@@ -18,6 +18,10 @@ class ScreenLambda(private val navController: NavHostController, private val ind
 
     private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
         when (index) {
+            0 -> PhoneNumberScreen(navController, hiltViewModel(entry))
+            1 -> CheckOtpScreen(navController, entry, hiltViewModel(entry))
+            2 -> DeleteSessionsScreen(navController, hiltViewModel(entry))
+            3 -> SetName(hiltViewModel(entry))
             11 -> BuySubscriptionScreen(navController, hiltViewModel(entry))
             18 -> ProfileScreen(navController, hiltViewModel(entry))
             // Sessions is opened from the profile, whose view model signs the device out.
