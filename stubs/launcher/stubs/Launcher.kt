@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowInputDevice
@@ -79,21 +78,16 @@ class Launcher {
 /** The screen of a started activity, driven as a TV remote drives it. */
 class Screen(val activity: android.app.Activity) {
     companion object {
-        private var started: ActivityController<MainActivity>? = null
 
         /**
-         * Starts MainActivity, ending the one started before (a live one would take the graph events
-         * too). Frames wait for the clock, so an endless animation (a spinner) can't keep the looper
-         * busy at one instant.
+         * Starts MainActivity. Frames wait for the clock, so an endless animation (a spinner) can't
+         * keep the looper busy at one instant.
          */
         fun start(): Screen {
-            started?.pause()?.stop()?.destroy()
             ShadowChoreographer.setPaused(true)
             // A TV has no touch screen: the remote's keys move focus from the start.
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-            started = controller
-            return Screen(controller.get())
+            return Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         }
     }
 

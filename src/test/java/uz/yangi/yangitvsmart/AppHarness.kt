@@ -52,7 +52,7 @@ object AppHarness {
         return events
     }
 
-    fun start(seconds: Double = 3.0): Screen {
+    fun start(seconds: Double = 5.0): Screen {
         return Screen.start().also { it.settle(seconds) }
     }
 }

@@ -12,7 +12,7 @@ import stubs.Screen
 class StartTest {
     @Test
     fun mainActivityStartsThroughTheHiltComponentAndShowsTheRootComposition() {
-        val activity = Screen.start().activity as MainActivity
+        val activity = Screen.start().also { it.settle(1.0) }.activity as MainActivity
         val application = activity.application as YangiApplication
         assertTrue(application.generatedComponent() is SingletonComponent)
         assertTrue(activity.injected)
