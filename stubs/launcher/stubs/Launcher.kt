@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowInputDevice
@@ -78,16 +79,21 @@ class Launcher {
 /** The screen of a started activity, driven as a TV remote drives it. */
 class Screen(private val activity: android.app.Activity) {
     companion object {
+        private var running: ActivityController<MainActivity>? = null
+
         /**
-         * Starts MainActivity. Frames wait for the clock, so an endless animation (a spinner) can't
-         * keep the looper busy at one instant.
+         * Starts MainActivity, ending the one an earlier start left (one app on a device: its
+         * composition stops listening to the app's events). Frames wait for the clock, so an endless
+         * animation (a spinner) can't keep the looper busy at one instant.
          */
         fun start(): Screen {
+            running?.let { runCatching { it.pause().stop().destroy() } }
             ShadowChoreographer.setPaused(true)
             // A TV has no touch screen: the remote's keys move focus from the start.
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            return Screen(activity)
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            running = controller
+            return Screen(controller.get())
         }
     }
 
