@@ -330,6 +330,7 @@ public final class StubServer {
             case "GET main": {
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject c : categories.values()) {
+                    if (c.has("hidden")) continue; // the store's category (1000) is not a main row
                     List<JsonObject> list = moviesWhere(m -> ids(m, "categories").contains(num(c, "id")));
                     rows.add(o("id", el(c, "id"), "list", list.subList(0, Math.min(mainRowSize, list.size())).stream()
                             .map(this::shortOf).collect(Collectors.toList()), "name", el(c, "name")));

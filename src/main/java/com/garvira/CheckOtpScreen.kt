@@ -27,7 +27,7 @@ fun CheckOtpScreen(navController: NavHostController, entry: NavBackStackEntry, v
     }
     AuthLayout(stringResource(R.string.enterCode, viewModel.number), code.padEnd(6, '_'), shownMessage(state) ?: shownMessage(resend)) {
         NumPad(state !is LoadingIdle, viewModel::onDigit, viewModel::onDelete, viewModel::checkOtp)
-        AuthKey(viewModel::onResend, enabled = timer == 0) {
+        FocusButton(viewModel::onResend, enabled = timer == 0) {
             Text(if (timer == 0) stringResource(R.string.resendCode) else stringResource(R.string.resendCodeIn, timer), color = it)
         }
     }

@@ -51,7 +51,7 @@ fun DeleteSessionsScreen(navController: NavHostController, viewModel: Verificati
         LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             items(sessions) { session ->
                 val rowModifier = if (session == sessions.first()) Modifier.focusRequester(first) else Modifier
-                AuthKey({ viewModel.onSelect(session) }, rowModifier.fillMaxWidth()) {
+                FocusButton({ viewModel.onSelect(session) }, rowModifier.fillMaxWidth()) {
                     Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
                         Text(session.name.orEmpty(), color = it, fontSize = 18.sp, fontWeight = if (session == selected) FontWeight.Bold else FontWeight.Normal)
                         Text("${session.device_model.orEmpty()}  ${session.created_at.orEmpty()}", color = it, fontSize = 14.sp)
@@ -60,6 +60,6 @@ fun DeleteSessionsScreen(navController: NavHostController, viewModel: Verificati
             }
         }
         shownMessage(state)?.let { Text(it, color = AppColors.Primary, fontSize = 16.sp) }
-        AuthKey(viewModel::onConfirm) { Text(stringResource(R.string.endSession), color = it) }
+        FocusButton(viewModel::onConfirm) { Text(stringResource(R.string.endSession), color = it) }
     }
 }

@@ -53,21 +53,21 @@ fun NumPad(enabled: Boolean, onDigit: (String) -> Unit, onDelete: () -> Unit, on
             Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                 for (digit in row) {
                     val key = digit.toString()
-                    AuthKey({ onDigit(key) }, if (key == "1") Modifier.focusRequester(first) else Modifier) { Text(key, color = it, fontSize = 24.sp) }
+                    FocusButton({ onDigit(key) }, if (key == "1") Modifier.focusRequester(first) else Modifier) { Text(key, color = it, fontSize = 24.sp) }
                 }
             }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-            AuthKey(onDelete) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.numPadDelete), tint = it) }
-            AuthKey({ onDigit("0") }) { Text("0", color = it, fontSize = 24.sp) }
-            AuthKey(onConfirm, enabled = enabled) { Icon(Icons.Filled.Check, stringResource(R.string.numPadConfirm), tint = it) }
+            FocusButton(onDelete) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.numPadDelete), tint = it) }
+            FocusButton({ onDigit("0") }) { Text("0", color = it, fontSize = 24.sp) }
+            FocusButton(onConfirm, enabled = enabled) { Icon(Icons.Filled.Check, stringResource(R.string.numPadConfirm), tint = it) }
         }
     }
 }
 
-/** A focusable key of the sign-in screens: the accent colour while focused. */
+/** A focusable button of the TV screens (a key, a row, a card): the accent colour while focused. */
 @Composable
-fun AuthKey(
+fun FocusButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,

@@ -9,6 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import uz.yangi.yangitvsmart.domain.entities.movie_short.MovieShort
 
 @HiltViewModel
 class PlayStoreViewModel @Inject constructor(
@@ -21,10 +22,18 @@ class PlayStoreViewModel @Inject constructor(
     private val _errorMutable = MutableStateFlow<Throwable?>(null)
     val error = _errorMutable
 
+    /** The movie last opened from the store. */
+    val movie = MutableStateFlow<MovieShort?>(null)
+
     init {
         // The state becomes SuccessState in init, so LoadingIdle is never visible after
         // construction.
         val flow = detailUseCase(1000).cachedIn(viewModelScope)
         _uiState.value = SuccessState(flow)
+    }
+
+    /** Loads the store's category again, after a failed page. */
+    fun reload() {
+        _uiState.value = SuccessState(detailUseCase(1000).cachedIn(viewModelScope))
     }
 }

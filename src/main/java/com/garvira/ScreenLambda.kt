@@ -21,6 +21,7 @@ class ScreenLambda(private val navController: NavHostController, private val ind
             1 -> CheckOtpScreen(navController, entry, hiltViewModel(entry))
             2 -> DeleteSessionsScreen(navController, hiltViewModel(entry))
             3 -> SetName(hiltViewModel(entry))
+            23 -> PlayStoreScreen(navController, hiltViewModel(entry))
             else -> {}
         }
     }

@@ -50,6 +50,6 @@ fun SetName(viewModel: NamedValueHolder) {
             colors = OutlinedTextFieldDefaults.colors(focusedTextColor = AppColors.Light, unfocusedTextColor = AppColors.Light, focusedBorderColor = AppColors.Primary),
         )
         shownMessage(state)?.let { Text(it, color = AppColors.Primary, fontSize = 16.sp) }
-        AuthKey(viewModel::onSave) { Text(stringResource(R.string.saveName), color = it) }
+        FocusButton(viewModel::onSave) { Text(stringResource(R.string.saveName), color = it) }
     }
 }
