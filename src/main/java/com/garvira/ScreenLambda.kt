@@ -40,6 +40,7 @@ class ScreenLambda(private val navController: NavHostController, private val ind
             10, 26 -> WatchRoute(navController, hiltViewModel(entry))
             12 -> TvScreen(navController, hiltViewModel(entry))
             13 -> TvWatchRoute(navController, entry)
+            23 -> PlayStoreScreen(navController, hiltViewModel(entry))
             else -> {}
         }
     }
