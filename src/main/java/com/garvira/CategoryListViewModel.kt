@@ -16,7 +16,7 @@ class CategoryListViewModel @Inject constructor(
 ): ViewModel(){
 
 
-    private val _items = MutableStateFlow<Any?>(null)
+    val _items = MutableStateFlow<Any?>(null)
     val items: StateFlow<Any?> = _items
 
     private val _content = MutableStateFlow<Any>(LoadingIdle)

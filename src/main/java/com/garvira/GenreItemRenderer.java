@@ -1,5 +1,13 @@
 package com.garvira;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 import uz.yangi.yangitvsmart.data.models.genre.GenreResponse;
 import uz.yangi.yangitvsmart.domain.entities.genre.Genre;
 
@@ -7,15 +15,15 @@ import uz.yangi.yangitvsmart.domain.entities.genre.Genre;
  * Renders the genre at a list index; responseHolder must be a SuccessState whose list covers every
  * index passed.
  */
-public final class GenreItemRenderer implements Function4Lambda {
+public final class GenreItemRenderer implements Function4 {
 
     public final ApiResult responseHolder;
 
     public final int selectedId;
 
-    public final Mapper onGenreClick;
+    public final Function1<Genre, Unit> onGenreClick;
 
-    public GenreItemRenderer(ApiResult apiResult, int selectedId, Mapper onGenreClick) {
+    public GenreItemRenderer(ApiResult apiResult, int selectedId, Function1<Genre, Unit> onGenreClick) {
         this.responseHolder = apiResult;
         this.selectedId = selectedId;
         this.onGenreClick = onGenreClick;
@@ -24,20 +32,20 @@ public final class GenreItemRenderer implements Function4Lambda {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Object clickAction;
-        Mapper onGenreClick;
+        Function1<Genre, Unit> onGenreClick;
         ApiResult apiResult;
-        ItemScope itemScope = (ItemScope) obj;
+        LazyItemScope itemScope = (LazyItemScope) obj;
         int index = ((Integer) obj2).intValue();
-        Session session = (Session) obj3;
+        Composer session = (Composer) obj3;
         int changed = ((Integer) obj4).intValue();
-        KotlinUtils.checkNotNullParameter(itemScope, "$this$items");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$items");
         // When the caller left the index bits unset, the session records whether the index
         // changed.
         if ((changed & 48) == 0) {
-            changed |= session.changedInt(index) ? 32 : 16;
+            changed |= session.changed(index) ? 32 : 16;
         }
-        if (session.shouldExecute(changed & 1, (changed & 145) != 144)) {
-            SuccessState success = (SuccessState) this.responseHolder;
+        if ((changed & 145) != 144 || !session.getSkipping()) {
+            UiState.Success success = (UiState.Success) this.responseHolder;
             Genre genre = (Genre) ((GenreResponse) success.data).getData().getList().get(index);
             int id = ((Genre) ((GenreResponse) success.data).getData().getList().get(index)).getId();
             // Selection is decided by genre id, not by index.
@@ -49,13 +57,13 @@ public final class GenreItemRenderer implements Function4Lambda {
             Object remembered = session.rememberedValue();
             // The click action is rebuilt only when the click mapper, response or index changed,
             // or nothing is remembered yet; otherwise the same instance is reused.
-            if (invalid || remembered == SlotDefaults.EMPTY) {
-                clickAction = new GenreClickAction(onGenreClick, apiResult, index, 0);
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
+                clickAction = new GenreClickAction(onGenreClick, apiResult, index);
                 session.updateRememberedValue(clickAction);
             } else {
                 clickAction = remembered;
             }
-            AsyncCoroutines.renderGenreItem(null, genre, (ResultProducer) clickAction, isSelected, session, 0);
+            GenreItemKt.GenreItem(Modifier.Companion, genre, (Function0<Unit>) clickAction, isSelected, session, 0);
         } else {
             session.skipToGroupEnd();
         }

@@ -1,25 +1,32 @@
 package com.garvira;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import uz.yangi.yangitvsmart.domain.entities.movie_short.MovieShort;
 
 /**
  * Re-renders one movie item with the arguments captured at construction.
  */
-public final class MovieShortItemAction implements SuspendFunction {
+public final class MovieShortItemAction implements Function2<Composer, Integer, Unit> {
 
-    public final Provider2 navigator;
+    public final Modifier navigator;
 
     public final MovieShort movie;
 
-    public final ItemCallbacks callbacks;
+    public final FocusRequester callbacks;
 
     public final boolean isSelected;
 
-    public final ResultProducer onClick;
+    public final Function0<Unit> onClick;
 
     public final int flags;
 
-    public MovieShortItemAction(Provider2 navigator, MovieShort movieShort, ItemCallbacks callbacks, boolean isSelected, ResultProducer onClick, int unusedFlags, int flags) {
+    public MovieShortItemAction(Modifier navigator, MovieShort movieShort, FocusRequester callbacks, boolean isSelected, Function0<Unit> onClick, int unusedFlags, int flags) {
         this.navigator = navigator;
         this.movie = movieShort;
         this.callbacks = callbacks;
@@ -32,16 +39,15 @@ public final class MovieShortItemAction implements SuspendFunction {
      * The second argument is ignored and the changed flags always start from 1.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Session session = (Session) obj;
-        int changedFlags = Flags.updateChangedFlags(1);
-        Provider2 navigator = this.navigator;
+    public final Unit invoke(Composer session, Integer obj2) {
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        Modifier navigator = this.navigator;
         MovieShort movieShort = this.movie;
-        ItemCallbacks callbacks = this.callbacks;
+        FocusRequester callbacks = this.callbacks;
         boolean selected = this.isSelected;
-        ResultProducer onClick = this.onClick;
+        Function0<Unit> onClick = this.onClick;
         int flags = this.flags;
-        Flags.renderMovieShortItem(navigator, movieShort, callbacks, selected, onClick, session, changedFlags, flags);
+        MovieShortItemKt.MovieShortItem(navigator, movieShort, callbacks, selected, onClick, session, changedFlags, flags);
         return Unit.INSTANCE;
     }
 }

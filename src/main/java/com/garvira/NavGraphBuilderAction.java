@@ -201,10 +201,10 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                 ScreenLambda favoritesScreen = new ScreenLambda(delaydSendQuries21, 14);
                 NavGraphBuilderKt.composable(navGraphBuilder2, "FavoritesScreen", Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(2119387523, true, favoritesScreen));
 
-                // Аргумент "categoryId" (String)
+                // Аргумент "categoryId" (Int)
                 NavArgumentBuilder navArgBuilderCategoryId = new NavArgumentBuilder();
-                // categoryId is typed STRING, while categoryName keeps DEFAULT. Neither is marked
-                // nullable, so both path segments must be present.
+                // categoryId is an Int, categoryName a String. Neither is marked nullable, so both
+                // path segments must be present.
                 NavArgumentBuilder configCategoryId = navArgBuilderCategoryId;
                 configCategoryId.setType(NavType.IntType);
                 NavType typeCategoryId = configCategoryId.getType();
@@ -236,10 +236,10 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                 // a value would split the segment and stop the route from matching.
                 NavGraphBuilderKt.composable(navGraphBuilder2, "CategoryDetailScreen/{categoryId}/{categoryName}", argsCategoryDetail, Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(888094980, true, categoryDetailScreen));
 
-                // Определение argGenreId: параметр с типом STRING
+                // Определение argGenreId: параметр с типом Int
                 NavArgumentBuilder navArgumentGenreIdBuilder = new NavArgumentBuilder();
                 NavArgumentBuilder configGenreId = navArgumentGenreIdBuilder;
-                // genreId follows the same pattern as categoryId: a STRING type with no nullable
+                // genreId follows the same pattern as categoryId: an Int type with no nullable
                 // flag.
                 configGenreId.setType(NavType.IntType);
                 NavType navTypeGenreId = configGenreId.getType();

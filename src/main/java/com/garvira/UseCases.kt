@@ -4,6 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
+import uz.yangi.yangitvsmart.domain.entities.movie_short.MovieShort
 
 // The use cases that the Dagger component builds. Each holds the one repository; the view models
 // make the requests through it (requestFlow for plain loads, a paging source for paged lists).
@@ -22,11 +23,17 @@ class SessionsRepositoryUseCase(val repository: YangiRepository)
 
 class ActiveSubscriptionsUseCase(val repository: YangiRepository)
 
-class FavoritesUseCase(val repository: YangiRepository)
+/** The user's favourites, paged. */
+class FavoritesUseCase(val repository: YangiRepository) {
+    operator fun invoke(): Flow<PagingData<Any>> = Pager(PagingConfig(20)) { DetailPagingSource(repository.api, 0) }.flow
+}
 
 class PaymentHistoryUseCase(val repository: YangiRepository)
 
-class SearchUseCase(val repository: YangiRepository)
+/** Movies whose title contains [query], paged. */
+class SearchUseCase(val repository: YangiRepository) {
+    operator fun invoke(query: String): Flow<PagingData<MovieShort>> = Pager(PagingConfig(20)) { MoviePageSource(repository.api, query) }.flow
+}
 
 class CheckVersionUseCase(val repository: YangiRepository) {
     operator fun invoke(currentVersion: String) = requestFlow { repository.api.checkVersion(currentVersion) }
