@@ -108,7 +108,18 @@ class Screen(val activity: android.app.Activity) {
         while (SystemClock.uptimeMillis() - startClock < seconds * 1000) {
             val budget = startClock + (System.nanoTime() - startReal) / 1_000_000
             if (SystemClock.uptimeMillis() + 16 <= budget) looper.idleFor(Duration.ofMillis(16)) else Thread.sleep(5)
+            layoutPending()
         }
+    }
+
+    /** Lays out what changed since the last frame, as a device's draw pass would (Robolectric draws nothing). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layoutPending() {
+        fun walk(view: View) {
+            if (view is ViewRootForTest && view.hasPendingMeasureOrLayout) view.measureAndLayoutForTest()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
     }
 
     /** The TV remote: a D-pad device, as a TV's keys come from one (a text field then passes focus on). */

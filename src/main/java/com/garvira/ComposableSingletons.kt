@@ -5,8 +5,11 @@ import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.NavHost
@@ -68,9 +71,15 @@ fun AppRoot() {
     }
 }
 
-/** A top-level graph's own NavHost, with the routes that NavGraphBuilderAction registers for [graphId]. */
+/**
+ * A top-level graph's own NavHost, with the routes that NavGraphBuilderAction registers for [graphId];
+ * the main graph (1) has the menu beside it.
+ */
 @Composable
 fun GraphHost(startDestination: String, graphId: Int) {
     val navController = rememberNavController()
-    NavHost(navController, startDestination) { NavGraphBuilderAction(navController, graphId).invoke(this) }
+    Row(Modifier.fillMaxSize()) {
+        if (graphId == 1) MainMenu(navController)
+        NavHost(navController, startDestination, Modifier.weight(1f)) { NavGraphBuilderAction(navController, graphId).invoke(this) }
+    }
 }

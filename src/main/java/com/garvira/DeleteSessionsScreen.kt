@@ -38,7 +38,7 @@ fun DeleteSessionsScreen(navController: NavHostController, viewModel: Verificati
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
     val first = remember { FocusRequester() }
-    LaunchedEffect(Unit) { first.requestFocus() }
+    LaunchedEffect(Unit) { runCatching { first.requestFocus() } }
     LaunchedEffect(state) {
         val data = ((state as? SuccessState<*>)?.data as? CheckOtpResponse)?.data
         if (data is OtpData.SessionSuccess) {

@@ -5,6 +5,7 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
@@ -50,19 +51,20 @@ fun MenuItem(modifier: Modifier = Modifier, @DrawableRes icon: Int, title: Strin
     }
     Column(
         modifier
-            .width(320.dp)
+            .width(Dimens.ITEM_WIDTH)
             .focusRequester(focusRequester)
             .clip(RoundedCornerShape(10.dp))
             .background(background)
             .padding(horizontal = 20.dp, vertical = 12.dp)
-            .clickable(interactionSource, null) { onItemPressed(title) },
+            .clickable(interactionSource, null) { onItemPressed(title) }
+            .focusable(true, interactionSource),
         verticalArrangement = Arrangement.Center,
     ) {
         Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(painterResource(icon), "icon", Modifier.size(24.dp), tint = AppColors.Light)
+                Icon(painterResource(icon), "icon", Modifier.size(Dimens.ICON_SIZE), tint = AppColors.Light)
                 Spacer(Modifier.width(15.dp))
-                Text(title, color = AppColors.Light, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                Text(title, color = AppColors.Light, fontSize = Dimens.TEXT_SIZE, fontWeight = FontWeight.Bold)
             }
             Icon(Icons.AutoMirrored.Rounded.KeyboardArrowRight, "next", tint = AppColors.Light)
         }

@@ -41,6 +41,12 @@ class ScreenLambda(private val navController: NavHostController, private val ind
             12 -> TvScreen(navController, hiltViewModel(entry))
             13 -> TvWatchRoute(navController, entry)
             23 -> PlayStoreScreen(navController, hiltViewModel(entry))
+            5 -> SearchScreen(navController, hiltViewModel(entry))
+            8 -> GenresScreen(navController, hiltViewModel(entry))
+            14 -> FavoritesScreen(navController, hiltViewModel(entry))
+            15 -> CategoryDetailScreen(navController, hiltViewModel(entry), entry.arguments?.getString("categoryName") ?: "")
+            16 -> MainScreen(navController, hiltViewModel(entry))
+            17 -> GenreDetailScreen(navController, hiltViewModel(entry), entry.arguments?.getString("genreName") ?: "")
             else -> {}
         }
     }

@@ -61,3 +61,11 @@ fun CustomErrorWidget(
         }
     }
 }
+
+/** Sizes of the menu and the catalogue's cells. */
+object Dimens {
+    val ITEM_WIDTH = 200.dp
+    val ICON_SIZE = 24.dp
+    val TEXT_SIZE = 16.sp
+    val GRID_MIN_SIZE = 130.dp
+}

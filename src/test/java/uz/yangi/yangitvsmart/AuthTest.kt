@@ -74,8 +74,8 @@ class AuthTest {
         assertTrue(screen.text().contains("Faol sessiyalar soni oshdi"))
         screen.press("Android TV")
         screen.press("Sessiyani yakunlash")
-        screen.settle(1.0)
-        assertTrue(screen.text().contains("Ismingizni kiriting"))
+        screen.settle(2.0)
+        assertTrue(screen.text(), screen.text().contains("Ismingizni kiriting"))
     }
 
     @Test

@@ -1,6 +1,9 @@
 package uz.yangi.yangitvsmart
 
-import android.view.KeyEvent
+import android.view.KeyEvent.KEYCODE_DPAD_CENTER as OK
+import android.view.KeyEvent.KEYCODE_DPAD_DOWN as DOWN
+import android.view.KeyEvent.KEYCODE_DPAD_LEFT as LEFT
+import android.view.KeyEvent.KEYCODE_DPAD_RIGHT as RIGHT
 import android.view.View
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.media3.common.Player
@@ -49,12 +52,12 @@ class ContentTest {
         error(text())
     }
 
-    /** Signs in, starts, and opens [route] in the main graph's NavHost (until its menu leads there). */
-    private fun open(route: String, phone: String): Screen {
+    /** Signs in, starts, and presses [keys] from the menu's first section (the main page). */
+    private fun open(phone: String, vararg keys: Int): Screen {
         AppHarness.signedOut()
         AppHarness.storeToken(AppHarness.signIn(phone))
         screen = AppHarness.start()
-        screen.innerNav().navigate(route)
+        screen.press(*keys)
         screen.settle(2.0)
         return screen
     }
@@ -68,22 +71,22 @@ class ContentTest {
 
     @Test
     fun aMovieIsMarkedFavouriteAndUnmarked() {
-        val screen = open("MovieDetailScreen/101", "901112201")
+        val screen = open("901112201", RIGHT, DOWN, LEFT, LEFT, OK)
         assertTrue(screen.text(), screen.text().contains("Tog'lar ortida") && screen.text().contains("O'xshash filmlar"))
-        screen.press(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        screen.press(RIGHT, OK)
         assertTrue(screen.text().contains("Sevimlilardan o'chirish"))
         assertEquals(listOf(101), runBlocking { AppHarness.api.getMovies(1) }.data.list.map { it.id })
-        screen.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        screen.press(OK)
         assertTrue(screen.text().contains("Sevimlilarga qo'shish"))
         assertEquals(emptyList<Int>(), runBlocking { AppHarness.api.getMovies(1) }.data.list.map { it.id })
     }
 
     @Test
     fun aMoviesQualityPlaysThroughTheAesSource() {
-        val screen = open("MovieDetailScreen/101", "901112202")
-        screen.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val screen = open("901112202", RIGHT, DOWN, LEFT, LEFT, OK)
+        screen.press(OK)
         assertTrue(screen.text(), screen.text().contains("Sifatni tanlang: Tog'lar ortida") && screen.text().contains("360p"))
-        screen.press(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        screen.press(RIGHT, OK)
         screen.settle(2.0)
         assertTrue(screen.text(), screen.text().contains("720p") && screen.playerReady())
     }
@@ -91,21 +94,21 @@ class ContentTest {
     @Test
     fun aSeriesSeasonAndEpisodePlayThroughTheYtvSource() {
         AppHarness.server.setBalance("901112203", 25000)
-        val screen = open("MovieDetailScreen/105", "901112203")
+        val screen = open("901112203", RIGHT, DOWN, DOWN, OK)
         runBlocking { AppHarness.api.buySubscription(1) }
-        screen.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        screen.press(OK)
         assertTrue(screen.text(), screen.text().contains("Mahalla sirlari: Mavsumni tanlang") && screen.text().contains("2-mavsum"))
-        screen.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        screen.press(OK)
         assertTrue(screen.text(), screen.text().contains("1-mavsum: Qismni tanlang"))
-        screen.press(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        screen.press(RIGHT, OK)
         screen.settle(2.0)
         assertTrue(screen.text(), screen.text().contains("1-mavsum, 2-qism") && screen.playerReady())
     }
 
     @Test
     fun withoutASubscriptionWatchOpensTheSubscriptionOffer() {
-        val screen = open("MovieDetailScreen/102", "901112204")
-        screen.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val screen = open("901112204", RIGHT, DOWN, LEFT, OK)
+        screen.press(OK)
         val entry = screen.innerNav().currentBackStackEntry!!
         assertEquals("BuySubscription?subscription={subscription}", entry.destination.route)
         assertEquals("1", entry.arguments?.getString("subscription"))
@@ -113,9 +116,9 @@ class ContentTest {
 
     @Test
     fun aTvChannelOfTheFirstGroupPlays() {
-        val screen = open("TV", "901112205")
+        val screen = open("901112205", DOWN, DOWN, DOWN, OK)
         assertTrue(screen.text(), screen.text().contains("Sport") && screen.text().contains("Yangi 24"))
-        screen.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        screen.press(OK)
         screen.settle(2.0)
         assertTrue(screen.text(), screen.text().contains("Yangi 24") && screen.playerReady())
     }
