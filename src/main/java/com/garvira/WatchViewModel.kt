@@ -15,11 +15,15 @@ import uz.yangi.yangitvsmart.domain.entities.watch.single.WatchWindowState
 @HiltViewModel
 class WatchViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-) : ViewModel() {
+) : PlayerControlsViewModel() {
     val sources: List<String> = JsonConfig.gson.fromJson<List<String?>?>(savedStateHandle.get<String>("url"), StringListTypeToken().type)
         .orEmpty().filterNotNull()
     val title = MutableStateFlow(savedStateHandle.get<String>("name"))
     val subtitle = MutableStateFlow(savedStateHandle.get<String>("subtitle"))
+}
+
+/** A player's controls: shown at the start and on each show, hidden 7 s after they were last shown. */
+open class PlayerControlsViewModel : ViewModel() {
     val windowState = MutableStateFlow(WatchWindowState.None)
     private var hideJob: Job? = null
 
