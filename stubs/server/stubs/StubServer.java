@@ -191,7 +191,6 @@ public final class StubServer {
     private void handle(HttpExchange ex) {
         try {
             String raw = ex.getRequestURI().getRawPath();
-            if (raw.startsWith("/media/")) { serveMedia(ex, raw.substring(7)); return; }
             Map<String, String> params = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
             byte[] body = ex.getRequestBody().readAllBytes();
@@ -228,55 +227,6 @@ public final class StubServer {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
-    }
-
-    /** Files under stubs/server/media with single byte-range support. */
-    private void serveMedia(HttpExchange ex, String rawRel) throws IOException {
-        Path f = mediaDir.resolve(URLDecoder.decode(rawRel, StandardCharsets.UTF_8)).normalize();
-        if (!f.startsWith(mediaDir) || !Files.isRegularFile(f)) { send(ex, 404, GSON.toJson(env(404, "Not found", null, false))); return; }
-        long len = Files.size(f), start = 0, end = len - 1;
-        int status = 200;
-        Headers h = ex.getResponseHeaders();
-        h.set("Content-Type", mediaType(f.getFileName().toString()));
-        h.set("Accept-Ranges", "bytes");
-        String range = ex.getRequestHeaders().getFirst("Range");
-        if (range != null && range.startsWith("bytes=")) {
-            String spec = range.substring(6).split(",")[0].trim();
-            int dash = spec.indexOf('-');
-            try {
-                if (dash == 0) start = Math.max(0, len - Long.parseLong(spec.substring(1)));
-                else {
-                    start = Long.parseLong(spec.substring(0, dash));
-                    if (dash < spec.length() - 1) end = Math.min(len - 1, Long.parseLong(spec.substring(dash + 1)));
-                }
-            } catch (RuntimeException e) { start = len; }
-            if (start >= len || start > end) {
-                h.set("Content-Range", "bytes */" + len);
-                ex.sendResponseHeaders(416, -1);
-                return;
-            }
-            status = 206;
-            h.set("Content-Range", "bytes " + start + "-" + end + "/" + len);
-        }
-        long count = end - start + 1;
-        if ("HEAD".equalsIgnoreCase(ex.getRequestMethod())) {
-            h.set("Content-Length", Long.toString(count));
-            ex.sendResponseHeaders(status, -1);
-            return;
-        }
-        ex.sendResponseHeaders(status, count == 0 ? -1 : count);
-        try (RandomAccessFile in = new RandomAccessFile(f.toFile(), "r"); OutputStream out = ex.getResponseBody()) {
-            in.seek(start);
-            byte[] buf = new byte[64 * 1024];
-            while (count > 0) {
-                int n = in.read(buf, 0, (int) Math.min(buf.length, count));
-                if (n < 0) break;
-                out.write(buf, 0, n);
-                count -= n;
-            }
-        } catch (IOException clientGone) {
-            // The player closed the connection mid-range; nothing to do.
-        }
     }
 
     /** A media request on the plain socket: GET or HEAD of /media/<file>, one byte range at most. */
