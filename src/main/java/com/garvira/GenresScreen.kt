@@ -13,9 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import androidx.paging.PagingData
-import androidx.paging.compose.collectAsLazyPagingItems
-import kotlinx.coroutines.flow.Flow
 import uz.yangi.yangitvsmart.R
 import uz.yangi.yangitvsmart.data.models.genre.GenreResponse
 import uz.yangi.yangitvsmart.domain.entities.genre.Genre
@@ -48,13 +45,5 @@ fun GenresScreen(navController: NavHostController, viewModel: GenresViewModel) {
 fun GenreDetailScreen(navController: NavHostController, viewModel: GenreDetailViewModel, genreName: String) {
     val content by viewModel.content.collectAsState()
     val selected by viewModel.movie.collectAsState()
-    Column(Modifier.fillMaxSize().background(AppColors.Background).padding(horizontal = 16.dp)) {
-        SectionTitle(genreName)
-        val flow = (content as? SuccessState<*>)?.data as Flow<PagingData<Any>>?
-        if (flow == null) LoadingBox()
-        else PagedMovies(flow.collectAsLazyPagingItems(), selected, onClick = { movie ->
-            viewModel.movie.value = movie
-            navController.navigate("MovieDetailScreen/" + movie.id)
-        }, onRetry = viewModel::loadData)
-    }
+    PagedMoviesScreen(navController, genreName, content, selected, { viewModel.movie.value = it }, viewModel::loadData)
 }

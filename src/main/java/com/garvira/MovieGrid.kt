@@ -1,8 +1,11 @@
 package com.garvira
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.CircularProgressIndicator
@@ -15,8 +18,12 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.navigation.NavHostController
 import androidx.paging.LoadState
+import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
+import kotlinx.coroutines.flow.Flow
 import uz.yangi.yangitvsmart.R
 import uz.yangi.yangitvsmart.domain.entities.movie_short.MovieShort
 
@@ -57,4 +64,18 @@ fun MovieGrid(items: LazyPagingItems<out Any>, selected: Any?, onClick: (MovieSh
 @Composable
 fun EmptyContent() {
     Text(stringResource(R.string.emptyContent), color = AppColors.Light, fontSize = 18.sp)
+}
+
+/** A titled page of paged movies, loading until [content] holds their flow; a movie is kept by [onSelect] and opens its detail. */
+@Composable
+fun PagedMoviesScreen(navController: NavHostController, title: String, content: Any?, selected: Any?, onSelect: (MovieShort) -> Unit, onRetry: () -> Unit) {
+    Column(Modifier.fillMaxSize().background(AppColors.Background).padding(horizontal = 16.dp)) {
+        SectionTitle(title)
+        val flow = (content as? SuccessState<*>)?.data as Flow<PagingData<Any>>?
+        if (flow == null) LoadingBox()
+        else PagedMovies(flow.collectAsLazyPagingItems(), selected, onClick = { movie ->
+            onSelect(movie)
+            navController.navigate("MovieDetailScreen/" + movie.id)
+        }, onRetry = onRetry)
+    }
 }
