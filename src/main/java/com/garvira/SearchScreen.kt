@@ -26,7 +26,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
-import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.flow.Flow
@@ -74,17 +73,8 @@ fun SearchContent(
                 is IdleState -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     CircularProgressIndicator(color = AppColors.Light)
                 }
-                is SuccessState<*> -> {
-                    val items = (uiState.data as Flow<PagingData<MovieShort>>).collectAsLazyPagingItems()
-                    when {
-                        // A refresh shows the spinner even over results already shown.
-                        items.loadState.refresh is LoadState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                            CircularProgressIndicator(color = AppColors.Light)
-                        }
-                        items.itemCount == 0 -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { EmptyContent() }
-                        else -> MovieGrid(items, movie, onMoviePressed)
-                    }
-                }
+                // A refresh shows the spinner even over results already shown.
+                is SuccessState<*> -> PagedMovies((uiState.data as Flow<PagingData<MovieShort>>).collectAsLazyPagingItems(), movie, onMoviePressed)
                 is ErrorMessage -> if (text.length < 2) {
                     Text(uiState.message, color = AppColors.Primary, fontSize = 17.sp, fontFamily = FontFamily.Default)
                 } else {
