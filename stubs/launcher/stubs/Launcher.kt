@@ -5,6 +5,7 @@
 package stubs
 
 import android.graphics.Bitmap
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
@@ -86,14 +87,23 @@ class Screen(val activity: android.app.Activity) {
          * composition stops listening to the app's events). Frames wait for the clock, so an endless
          * animation (a spinner) can't keep the looper busy at one instant.
          */
-        fun start(): Screen {
+        fun start(saved: Bundle? = null): Screen {
             running?.let { runCatching { it.pause().stop().destroy() } }
             ShadowChoreographer.setPaused(true)
             // A TV has no touch screen: the remote's keys move focus from the start.
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val activity = Robolectric.buildActivity(MainActivity::class.java)
+            val controller = if (saved == null) activity.setup() else activity.setup(saved)
             running = controller
             return Screen(controller.get())
+        }
+
+        /** Starts MainActivity again from the state the running one saved, as after the system ended the app in the background. */
+        fun restart(): Screen {
+            val saved = Bundle()
+            running!!.pause().saveInstanceState(saved).stop().destroy()
+            running = null
+            return start(saved)
         }
     }
 

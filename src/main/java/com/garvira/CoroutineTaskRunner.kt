@@ -104,14 +104,14 @@ class CoroutineTaskRunner constructor(
         return when (taskType) {
             // These bodies only ever return COROUTINE_SUSPENDED or throw, so the return value is
             // dropped and the caller is always told the call suspended.
-            4, 7, 14 -> {
+            4, 14 -> {
                 val completion = continuation as Continuation<Any?>
                 val runner = create(value, completion) as CoroutineTaskRunner
                 runner.invokeSuspend(Unit)
                 COROUTINE_SUSPENDED
             }
             // These return the body's own result: Unit, a value, or COROUTINE_SUSPENDED.
-            2, 9, 20, 21, 22, 23, 24, 25, 26, 27 -> {
+            2, 7, 9, 20, 21, 22, 23, 24, 25, 26, 27 -> {
                 val completion = continuation as Continuation<Any?>
                 val runner = create(value, completion) as CoroutineTaskRunner
                 runner.invokeSuspend(Unit)
@@ -323,13 +323,14 @@ class CoroutineTaskRunner constructor(
             }
             7 -> {
                 val pager = payload as ChannelOwner2
-                // Advances the pager every two seconds, waiting while the list is empty
+                // Advances the pager every two seconds; an empty list has nothing to turn, so the
+                // effect ends (a new list starts it again)
                 if (state == 1) {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     if (state != 0 && state != 2) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     ResultChecks.throwOnFailure(result)
-                    while ((receiver as List<*>).isEmpty()) {}
+                    if ((receiver as List<*>).isEmpty()) return Unit
                     state = 1
                     if (suspendCall { delay(2000L) } == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
@@ -339,11 +340,11 @@ class CoroutineTaskRunner constructor(
                     val next = (pager.currentPage() + 1) % pager.pageCount()
                     state = 2
                     if (PagerActions.scrollToPage(pager, next, this) == COROUTINE_SUSPENDED) break
-                    while ((receiver as List<*>).isEmpty()) {}
+                    if ((receiver as List<*>).isEmpty()) return Unit
                     state = 1
                 } while (suspendCall { delay(2000L) } != COROUTINE_SUSPENDED)
-                // This body never completes normally. It returns only COROUTINE_SUSPENDED or
-                // throws.
+                // Past an empty list this body never completes normally. It returns only
+                // COROUTINE_SUSPENDED or throws.
                 return COROUTINE_SUSPENDED
             }
             8 -> {

@@ -1,5 +1,6 @@
 package com.garvira
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,7 +25,7 @@ fun GenresScreen(navController: NavHostController, viewModel: GenresViewModel) {
     val selectedId by viewModel.selectedGenreId.collectAsState()
     val onGenreClick = { genre: Genre ->
         viewModel.selectedGenreId.value = genre.id
-        navController.navigate("GenreDetailScreen/" + genre.id + "/" + genre.name)
+        navController.navigate("GenreDetailScreen/" + genre.id + "/" + Uri.encode(genre.name))
     }
     Column(Modifier.fillMaxSize().background(AppColors.Background).padding(horizontal = 16.dp)) {
         SectionTitle(stringResource(R.string.menuGenres))

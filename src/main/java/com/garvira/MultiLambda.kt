@@ -120,9 +120,9 @@ class MultiLambda(
                     var matched = ArrayList<Any?>(fonts.size)
                     for (index in 0 until fonts.size) {
                         val font = fonts[index]
-                        // First pass keeps only fonts whose weight equals the requested one, and
-                        // only when the requested style value is 0.
-                        if ((font as tr2).b == target && binding == 0) {
+                        // First pass keeps only fonts whose weight and style equal the requested
+                        // ones.
+                        if ((font as tr2).b == target && font.c == binding) {
                             matched.add(font)
                         }
                     }
@@ -133,7 +133,7 @@ class MultiLambda(
                         val sameStyle = ArrayList<Any?>(fonts.size)
                         for (index in 0 until fonts.size) {
                             val font = fonts[index]
-                            if (binding == 0) {
+                            if ((font as tr2).c == binding) {
                                 sameStyle.add(font)
                             }
                         }
@@ -463,7 +463,7 @@ class MultiLambda(
                 val onNavigate = arg2 as y12
                 val genre = p1 as Genre
                 viewModel.selectedGenreId.value = genre.id
-                d12.c(onNavigate, "GenreDetailScreen/" + genre.id + "/" + genre.name)
+                d12.c(onNavigate, "GenreDetailScreen/" + genre.id + "/" + Uri.encode(genre.name))
                 Unit
             }
             12 -> {

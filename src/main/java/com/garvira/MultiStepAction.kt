@@ -308,7 +308,7 @@ class MultiStepAction(
                 val listenerHost = this.first as ListenerHost
                 val tvViewModel = this.second as TvViewModel
                 val handler = LifecycleHandler(2, tvViewModel)
-                listenerHost.unregisterListener(handler)
+                listenerHost.registerListener(handler)
                 return DisposeAction(10, listenerHost, handler)
             }
 

@@ -104,7 +104,7 @@ fun PaymentSection(
     }
 
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(AppColors.Background)
     ) {
@@ -191,10 +191,10 @@ fun PaymentSection(
             }
         }
 
-        if (showCodeDialog.value) {
-            // The flag only becomes true on an SMS success, but it is saved, so it can outlive
-            // that success; this cast then depends on smsState still being Success.
-            val code = (smsState as UiState.Success<String>).data
+        // The flag only becomes true on an SMS success, but it is saved, so it can outlive that
+        // success; the dialog shows only while smsState is still a Success.
+        if (showCodeDialog.value && smsState is UiState.Success) {
+            val code = smsState.data
             KeepDialogF(code = code, onDismissRequested = { showCodeDialog.value = false })
         }
     }

@@ -11,6 +11,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
@@ -92,6 +93,9 @@ class SplashViewModel @Inject constructor(
                 // An accepted token opens the graph a signed-in user sees.
                 if (requestResult is ResultSuccess<*>) EventBus._otpCheckEvent.emit(signedInGraph(storedValue ?: "", context))
             } catch (error: Exception) {
+                // A cancelled check (the view model cleared, or a new check started) is no error:
+                // the cancellation goes on and the states are left to the new check.
+                if (error is CancellationException) throw error
                 Log.e("SplashViewModel", "checkSplash failed: ${error::class.java.simpleName}: ${error.message}", error)
                 _splashStateMutable.value = SplashResult.Error
                 _messageStateMutable.value = context.getString(R.string.no_internet)

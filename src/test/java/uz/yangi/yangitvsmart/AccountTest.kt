@@ -97,6 +97,11 @@ class AccountTest {
         screen.type("5000")
         screen.press("To'lash")
         assertTrue(screen.text().contains("To'lov uchun QR kodni skanerlang"))
+        // The system ends the app in the background and starts it again from its saved state: the
+        // open QR is restored, but the new view model has no checkout URL, so the methods show.
+        val restored = Screen.restart().apply { settle(3.0) }
+        assertFalse(restored.text().contains("To'lov uchun QR kodni skanerlang"))
+        assertTrue(restored.text(), restored.text().contains("Hisobni to'ldirish") && restored.text().contains("Payme"))
     }
 
     @Test

@@ -52,6 +52,14 @@ class CatalogTest {
     }
 
     @Test
+    fun aGenreWhoseNameHasASlashOpensItsMovies() {
+        val screen = mainGraph("903000005", DOWN, DOWN, OK, RIGHT, DOWN, DOWN, DOWN, DOWN, OK)
+        val text = screen.text()
+        assertTrue(text, text.contains("Detektiv/Triller") && text.contains("So'nggi poyezd"))
+        assertFalse(text, text.contains("Komediya"))
+    }
+
+    @Test
     fun theSearchAsksForTwoLettersThenShowsTheTitlesFoundAndOpensOne() {
         val screen = mainGraph("903000003", DOWN, OK, RIGHT)
         assertTrue(screen.text().contains("Qidirish uchun film nomini yozing"))
