@@ -138,6 +138,7 @@ public final class EncryptedDataSource implements DataSource {
 
         u = uri;
         DataSource s = factory.createDataSource();
+        DataSource s2 = null;
         byte[] salt;
         ContainerMeta builtMeta;
 
@@ -163,7 +164,7 @@ public final class EncryptedDataSource implements DataSource {
 
             // Read whole footer at end
             byte[] footer = new byte[footerLen];
-            DataSource s2 = factory.createDataSource();
+            s2 = factory.createDataSource();
             DataSource ds2 = (DataSource) s2;
             // The footer sits directly before the trailing length word.
             ds2.open(new DataSpec(u, fileLen - 4 - footerLen, (long) footerLen));
@@ -209,6 +210,11 @@ public final class EncryptedDataSource implements DataSource {
         } catch (Throwable error) {
             try {
                 ((DataSource) s).close();
+            } catch (Exception ignore) {
+            }
+            // The footer's own source is closed too when its read failed.
+            try {
+                if (s2 != null) s2.close();
             } catch (Exception ignore) {
             }
             throw error;

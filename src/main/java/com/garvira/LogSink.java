@@ -275,7 +275,7 @@ public final class LogSink implements qp0, gk2, wc1, HttpLoggingInterceptor.Logg
   @Override
   public Object createPrimitive(nm2 key) throws GeneralSecurityException {
     f5 aesCmacKey = (f5) key;
-    hx result = new hx();
+    hx result = new hx(aesCmacKey);
     // The primitive is returned only when BoolMath.a(1) holds. Otherwise the FIPS-mode exception
     // is thrown.
     if (!BoolMath.a(1)) {

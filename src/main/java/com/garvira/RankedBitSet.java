@@ -52,8 +52,7 @@ public final class RankedBitSet implements PeekableInput, OutputSink {
 
     @Override
     public boolean tryReadFully(byte[] buffer, int offset, int length, boolean allowEndOfInput) {
-        // The offset is ignored here; data is always read into buffer from index 0.
-        return ((PeekableInput) this.inner).tryReadFully(buffer, 0, length, allowEndOfInput);
+        return ((PeekableInput) this.inner).tryReadFully(buffer, offset, length, allowEndOfInput);
     }
 
     @Override
@@ -85,8 +84,7 @@ public final class RankedBitSet implements PeekableInput, OutputSink {
 
     @Override
     public boolean skipFullyOrEnd(int length, boolean allowEndOfInput) {
-        // allowEndOfInput is ignored; end of input is always allowed.
-        return ((PeekableInput) this.inner).skipFullyOrEnd(length, true);
+        return ((PeekableInput) this.inner).skipFullyOrEnd(length, allowEndOfInput);
     }
 
     @Override

@@ -137,7 +137,8 @@ class ResourceCache : Holder {
         // A zero first byte has no length marker. It consumes one byte, leaves count unchanged and
         // returns Long.MIN_VALUE.
         if (flag != 0) {
-            var currentInt = flag
+            // Up to seven trailing bytes give 56 value bits, so the value is built in a Long.
+            var currentInt = flag.toLong()
             var mask = 0x80
             var bitIncrement = 0
             // Each leading zero bit adds one trailing byte: 0x40 gives one and 0x01 gives seven.
@@ -149,14 +150,14 @@ class ResourceCache : Holder {
             // Only the marker bit is cleared, and the remaining bits of the first byte become the
             // high part. Example: bytes 0x41 0x05 give (0x01 shl 8) + 0x05 = 261, and count rises
             // by 2.
-            currentInt = flag and mask.inv()
+            currentInt = (flag and mask.inv()).toLong()
             value.readFully(data, 1, bitIncrement, false)
             for (index in 0 until bitIncrement) {
-                currentInt = ((data[index + 1].toInt() and 255) + (currentInt shl 8))
+                currentInt = ((data[index + 1].toLong() and 255) + (currentInt shl 8))
             }
             // count accumulates the total bytes consumed, including the marker byte.
             count+=bitIncrement + 1
-            return currentInt.toLong()
+            return currentInt
         }
         return Long.MIN_VALUE
     }
@@ -252,8 +253,10 @@ class ResourceCache : Holder {
             resId: Int,
             themeArg: Resources.Theme?,
         ): ResourceCache {
-            // Skips everything before the first element. A document without one throws.
+            // Skips everything before the first element. A document without one throws. The
+            // parser is closed however the parse ends.
             val parser = res.getXml(resId)
+            try {
             val attrs = Xml.asAttributeSet(parser)
 
             var tag: Int
@@ -423,6 +426,9 @@ class ResourceCache : Holder {
                                 ": unsupported complex color tag " + tagName
                     )
                 }
+            }
+            } finally {
+                parser.close()
             }
         }
     }
