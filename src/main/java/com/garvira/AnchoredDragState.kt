@@ -13,9 +13,9 @@ internal class AnchoredDragState(
         // A zero velocity or zero offset skips animation and returns a plain result.
         if (Math.abs(velocity) != 0.0f && Math.abs(offset) != 0.0f) {
             val decaySpec = flingSpec
-            // If the decay distance from zero up to the offset reaches the velocity's magnitude,
-            // decay is used; otherwise it snaps.
-            val strategy = if (Math.abs((Calculator(14, decaySpec.animation).compute(FloatBox(0.0f), FloatBox(offset)) as FloatBox).value) >= Math.abs(velocity)) {
+            // If the distance the velocity decays over reaches the offset's magnitude, decay is
+            // used; otherwise it snaps.
+            val strategy = if (Math.abs((Calculator(14, decaySpec.animation).compute(FloatBox(0.0f), FloatBox(velocity)) as FloatBox).value) >= Math.abs(offset)) {
                 DecayApproach(25, decaySpec)
             } else {
                 SnapApproach(16, snapSpec)

@@ -3,6 +3,7 @@ package com.garvira;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
+import android.widget.ImageView;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -145,17 +146,22 @@ public final class ImageRequestBuilder {
             resolver = sizeResolver2;
         }
         ScaleType scaleType = this.precisionOverride;
-        // Explicit scale type first, then one copied from the source request, then FIT.
+        // Explicit scale type first, then one copied from the source request, then the scale of a
+        // view-based resolver's ImageView (its fit types fit, the others fill), then FIT.
         if (scaleType == null) {
             scaleType = this.scaleOverride;
             if (scaleType == null) {
                 if (this.sizeResolver instanceof ViewSizeResolver) {
-                    z2 = true;
+                    z2 = ((ViewSizeResolver) this.sizeResolver).getView() instanceof ImageView;
                 }
                 if (z2) {
-                    throw null;
+                    ImageView.ScaleType viewScale = ((ImageView) ((ViewSizeResolver) this.sizeResolver).getView()).getScaleType();
+                    scaleType = viewScale == ImageView.ScaleType.FIT_START || viewScale == ImageView.ScaleType.FIT_CENTER
+                            || viewScale == ImageView.ScaleType.FIT_END || viewScale == ImageView.ScaleType.CENTER_INSIDE
+                            ? ScaleType.FIT : ScaleType.FILL;
+                } else {
+                    scaleType = ScaleType.FIT;
                 }
-                scaleType = ScaleType.FIT;
             }
         }
         OptionsBuilder optionsBuilder = this.coilOptions;

@@ -23,7 +23,7 @@ public final class MeasurePolicyImpl implements MeasurePolicy {
     }
 
     @Override
-    public final int maxIntrinsicHeight(IntrinsicMeasureScope intrinsicScope, List list, int i) {
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope intrinsicScope, List list, int i) {
         TextFieldState state = this.measureState;
         state.textDelegate.layoutIntrinsics(intrinsicScope.getLayoutDirection());
         ParagraphIntrinsics intrinsics = state.textDelegate.intrinsics;

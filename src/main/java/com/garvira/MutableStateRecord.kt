@@ -13,5 +13,5 @@ class MutableStateRecord constructor(
     }
 
     override fun create(snapshotId: Long): MutableStateRecord =
-        MutableStateRecord(Snapshot.current().id, this.value)
+        MutableStateRecord(snapshotId, this.value)
 }

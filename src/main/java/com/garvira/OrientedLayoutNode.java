@@ -200,7 +200,7 @@ public final class OrientedLayoutNode extends CompositeNode implements LocalRead
             Orientation orientation = this.orientation;
             ScopeOwner scopeOwner = this.placement;
             boolean selected = this.selected;
-            NodeInfo info = selected ? this.selectedInfo : this.normalInfo;
+            NodeInfo info = this.normalInfo;
             boolean enabled = this.enabled;
             InsetSpec insets = this.insets;
             ConstraintSpec constraints = this.constraints;

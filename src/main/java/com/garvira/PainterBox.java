@@ -26,11 +26,12 @@ public abstract class PainterBox {
             }
             session.endDefaults();
 
+            final boolean tintChanged = session.changed(tint);
             Object result = session.rememberedValue();
 
-            // The filter is built once per slot. An unspecified tint stores null, so the painter
-            // draws untinted.
-            if (result == SlotMarkers.EMPTY) {
+            // The filter is built once per slot and again when the tint changes. An unspecified
+            // tint stores null, so the painter draws untinted.
+            if (tintChanged || result == SlotMarkers.EMPTY) {
                 if (ColorUtils.sameColor(tint, ColorUtils.UNSPECIFIED)) {
                     result = null;
                 } else {

@@ -111,10 +111,13 @@ class Scroller {
         step: FlingStep,
     ) {
         flinging = true
-        supervisorScope(LaunchBlock(fling, step, null, 3) as suspend CoroutineScope.() -> Any?)
         // supervisorScope returns only after all its children finish, so flinging is cleared after
-        // the whole fling.
-        flinging = false
+        // the whole fling, or when it throws or is cancelled.
+        try {
+            supervisorScope(LaunchBlock(fling, step, null, 3) as suspend CoroutineScope.() -> Any?)
+        } finally {
+            flinging = false
+        }
     }
 
     fun calculateOffset(rw: FlingInfo, f: Float): Float {

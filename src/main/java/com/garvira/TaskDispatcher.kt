@@ -306,10 +306,10 @@ class TaskDispatcher(val kind: Int, val target: Any?, val argument: Any?) : () -
                                 if (currentState != null) {
                                     val content = currentState.delegate.text
                                     if (content != null) {
-                                        selection.offsetMapping.originalToTransformed(offset)
-                                        // Clamps to the text length; for example, 12 in a
-                                        // 10-character text becomes 10.
-                                        val clamped = offset.coerceIn(0, content.text.length)
+                                        val transformed = selection.offsetMapping.originalToTransformed(offset)
+                                        // Clamps the transformed offset to the text length; for
+                                        // example, 12 in a 10-character text becomes 10.
+                                        val clamped = transformed.coerceIn(0, content.text.length)
                                         val x = Float.fromBits((layout.toLocal(dragPosition) shr 32).toInt())
                                         val textLayout = layout.layout
                                         val lines = textLayout.lines

@@ -27,9 +27,9 @@ class ViewActionModeLauncher(private val owner: Any?, private val argument: Any?
                     val retry = viewHolder.pendingStart ?: ViewRunnable(viewHolder, modeCallback, channelHolder, 0).also { viewHolder.pendingStart = it }
                     containerView.post(retry)
                 } else {
-                    // If the view refuses the action mode, return at once without waiting on the
-                    // channel.
-                    val mode = containerView.startActionMode(ActionModeWrapper(modeCallback), ActionMode.TYPE_FLOATING) ?: return Unit
+                    // If the view refuses the action mode, release the cleaner and return at once
+                    // without waiting on the channel.
+                    val mode = containerView.startActionMode(ActionModeWrapper(modeCallback), ActionMode.TYPE_FLOATING) ?: return Unit.also { lifecycleCleaner.release() }
                     viewHolder.actionMode = mode
                 }
                 // Suspends until something arrives on the channel; the finally also runs on
@@ -68,7 +68,12 @@ class ViewActionModeLauncher(private val owner: Any?, private val argument: Any?
                 val collectorLambda = channelArg.handle
                 val previousData = flowOwner.handle
                 flowOwner.handle = collectorLambda
-                channelArg.updates.collect(CollectorLambda(4, flowOwner, channelArg))
+                // The previous handle comes back when the collection ends or is cancelled.
+                try {
+                    channelArg.updates.collect(CollectorLambda(4, flowOwner, channelArg))
+                } finally {
+                    flowOwner.handle = previousData
+                }
             }
         }
         return Unit
