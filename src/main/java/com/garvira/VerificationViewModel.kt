@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import unnamed.SessionInfoListType
+import uz.yangi.yangitvsmart.util.deserializer.SessionInfoListType
 import uz.yangi.yangitvsmart.domain.entities.otp.SessionInfo
 
 /** The session limit screen: one of the listed sessions is ended, and the sign-in goes on with the same code. */

@@ -109,8 +109,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.OtpDataDeserializer;
-
 import uz.yangi.yangitvsmart.data.models.otp.OtpData;
 import uz.yangi.yangitvsmart.data.models.sessions.SessionsUseCases;
 import uz.yangi.yangitvsmart.data.models.watch.WatchData;
@@ -169,6 +167,7 @@ import uz.yangi.yangitvsmart.presentation.watch.tv_watch.TvWatchViewModel_HiltMo
 import uz.yangi.yangitvsmart.presentation.watch.watch.WatchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import uz.yangi.yangitvsmart.presentation.watch.watch.WatchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import uz.yangi.yangitvsmart.util.deserializer.EpisodeDeserializer;
+import uz.yangi.yangitvsmart.util.deserializer.OtpDataDeserializer;
 import uz.yangi.yangitvsmart.util.deserializer.SeasonDeserializer;
 import uz.yangi.yangitvsmart.util.deserializer.WatchMultiDeserializer;
 import uz.yangi.yangitvsmart.util.deserializer.WatchResponseDeserializer;

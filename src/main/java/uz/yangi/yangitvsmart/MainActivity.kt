@@ -36,8 +36,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
      */
     init {
         // Registers the listener, notifying it at once if a context is already available
-        val contextListener = MainActivityContextListener(this)
-        addOnContextAvailableListener(contextListener)
+        addOnContextAvailableListener(MainActivityContextListener(this))
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,8 +45,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Reuses a compose view left in the content frame, replacing its content instead of adding
         // a second view.
-        val childAt: View? = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
-        val existingView: ComposeView? = if (childAt is ComposeView) childAt else null
+        val existingView = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeView
         if (existingView != null) {
             existingView.setParentCompositionContext(null)
             existingView.setContent(content)
@@ -73,11 +71,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
 
     public override fun onDestroy() {
         super.onDestroy()
-        val holder: SavedStateHandleHolder? = this.savedStateHandleHolder
-        if (holder != null) {
-            // Clearing releases saved state handles held for this activity once it is destroyed.
-            holder.clear()
-        }
+        // Clearing releases saved state handles held for this activity once it is destroyed.
+        this.savedStateHandleHolder?.clear()
     }
 
     public override fun generatedComponent(): Any {
@@ -88,13 +83,11 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         // Double-checked locking: the volatile field allows a lock-free read after creation, and
         // the second check inside the lock prevents two managers.
         if (this._componentManager == null) {
-            val lock: Any = this.componentLock
-            synchronized(lock, {
+            synchronized(this.componentLock) {
                 if (this._componentManager == null) {
                     this._componentManager = ActivityComponentManager(this)
                 }
-
-            })
+            }
         }
 
         return this._componentManager!!
@@ -103,11 +96,11 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     fun onCreateSetup(savedInstanceState: Bundle?) {
         // super.onCreate must run before the component manager's holder is read.
         super.onCreate(savedInstanceState)
-        val componentManger = componentManager().savedStateHandleHolder
-        this.savedStateHandleHolder = componentManger
+        val holder = componentManager().savedStateHandleHolder
+        this.savedStateHandleHolder = holder
         // An invalid holder has no extras yet, so it receives the activity's extras.
-        if (componentManger.isInvalid) {
-            componentManger.setExtras(defaultViewModelCreationExtras)
+        if (holder.isInvalid) {
+            holder.setExtras(defaultViewModelCreationExtras)
         }
     }
 

@@ -4,8 +4,4 @@ import com.garvira.BaseApplication
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class YangiApplication : BaseApplication(){
-    override fun onCreate() {
-        super.onCreate()
-    }
-}
+class YangiApplication : BaseApplication()

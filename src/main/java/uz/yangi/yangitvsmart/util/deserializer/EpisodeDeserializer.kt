@@ -19,7 +19,7 @@ class EpisodeDeserializer : JsonDeserializer<Episode> {
             // Each array item must be a JSON primitive, or asString throws.
             fileAElement.isJsonArray -> fileAElement.asJsonArray.map { it.asString }
             // A single string becomes a one-item list, so callers always get a list.
-            fileAElement.isJsonPrimitive -> listOf(fileAElement.asString) // Convert string to list
+            fileAElement.isJsonPrimitive -> listOf(fileAElement.asString)
             else -> emptyList()
         }
         // id and name are required: a missing key throws a NullPointerException here.

@@ -1,4 +1,4 @@
-package unnamed
+package uz.yangi.yangitvsmart.util.deserializer
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonDeserializationContext
@@ -28,11 +28,10 @@ class OtpDataDeserializer : JsonDeserializer<Any> {
             // array falls to the session list branch.
             context.deserialize<OtpData.SessionSuccess>(elements[0], OtpData.SessionSuccess::class.java)
         } else {
-            val mSessionInfoListType = SessionInfoListType()
             // The whole array, not a single element, is deserialized as a list of SessionInfo.
             val list: List<SessionInfo> = context.deserialize<List<SessionInfo>>(
                 jsonArray,
-                mSessionInfoListType.type
+                SessionInfoListType().type
             )
             OtpData.MultipleSessions(list)
         }

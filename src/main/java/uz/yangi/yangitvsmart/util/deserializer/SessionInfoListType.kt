@@ -1,4 +1,4 @@
-package unnamed
+package uz.yangi.yangitvsmart.util.deserializer
 
 import com.google.gson.reflect.TypeToken
 import uz.yangi.yangitvsmart.domain.entities.otp.SessionInfo
