@@ -1,6 +1,6 @@
 package com.garvira;
 
-public final class PagingContinuation extends Continuation2 {
+public final class RunRequestContinuation extends Continuation2 {
     public ImageRequestRunner runner;
     public RequestStage stage;
     public ImageRequestData request;
@@ -13,7 +13,7 @@ public final class PagingContinuation extends Continuation2 {
     public int label;
     public final ImageRequestRunner outer;
 
-    public PagingContinuation(ImageRequestRunner outer, Continuation2 completion) {
+    public RunRequestContinuation(ImageRequestRunner outer, Continuation2 completion) {
         super(completion);
         this.outer = outer;
     }

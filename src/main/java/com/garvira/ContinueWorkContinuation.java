@@ -1,11 +1,11 @@
 package com.garvira;
 
-public final class ResumeContinuation3 extends Continuation2 {
+public final class ContinueWorkContinuation extends Continuation2 {
    public Object result;
    public int label;
    public final SuspendWorker owner;
 
-   public ResumeContinuation3(SuspendWorker owner, Continuation2 completion) {
+   public ContinueWorkContinuation(SuspendWorker owner, Continuation2 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -2,14 +2,14 @@ package com.garvira;
 
 import kotlinx.coroutines.channels.ChannelIterator;
 
-public final class ChannelConsumer extends ContinuationFrame {
+public final class ChannelCollectContinuation extends ContinuationFrame {
 
     public ChannelIterator iterator;
     public Object result;
     public int label;
     public final ChannelCollector owner;
 
-    public ChannelConsumer(
+    public ChannelCollectContinuation(
         ChannelCollector channelCollectingLambda, ContinuationFrame completion
     ) {
         super(completion);

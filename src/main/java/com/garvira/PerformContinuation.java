@@ -1,12 +1,12 @@
 package com.garvira;
 
-public final class ContinuationWrapper extends Continuation2 {
+public final class PerformContinuation extends Continuation2 {
     public ActionController stateOwner;
     public final ActionController owner;
     public int label;
     public Object result;
 
-    public ContinuationWrapper(ActionController owner, Continuation2 completion) {
+    public PerformContinuation(ActionController owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package com.garvira;
 
-public final class SuspendContinuation2 extends Continuation2 {
+public final class StateMachineExecuteContinuation extends Continuation2 {
     public Object spillA;
     public Object spillB;
     public Object spillC;
@@ -15,7 +15,7 @@ public final class SuspendContinuation2 extends Continuation2 {
     public int label;
     public Object result;
 
-    public SuspendContinuation2(SuspendStateMachine owner, Continuation completion) {
+    public StateMachineExecuteContinuation(SuspendStateMachine owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,12 +4,12 @@ package com.garvira;
  * Continuation for FlingDispatcher.dispatch that stores the resumed value and re-enters with zero
  * arguments.
  */
-public final class ResumeContinuation2 extends ContinuationBase {
+public final class FlingDispatchContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public final FlingDispatcher owner;
 
-    public ResumeContinuation2(FlingDispatcher flingDispatcher, ContinuationBase continuation) {
+    public FlingDispatchContinuation(FlingDispatcher flingDispatcher, ContinuationBase continuation) {
         super(continuation);
         this.owner = flingDispatcher;
     }

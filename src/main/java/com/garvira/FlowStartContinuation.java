@@ -3,7 +3,7 @@ package com.garvira;
 /**
  * Continuation that re-enters FlowFactory.start after resuming.
  */
-public final class SuspendingWrapper extends ContinuationBase {
+public final class FlowStartContinuation extends ContinuationBase {
     public Object result;
     public int label;
 
@@ -15,7 +15,7 @@ public final class SuspendingWrapper extends ContinuationBase {
         return FlowFactory.start(null, false, null, null, this);
     }
 
-    public SuspendingWrapper(Continuation continuation) {
+    public FlowStartContinuation(Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,12 +1,12 @@
 package com.garvira;
 
-public final class SuspendContinuation extends ContinuationBase {
+public final class OperationExecuteContinuation extends ContinuationBase {
     public int savedValue;
     public Object result;
     public int stateFlags;
     public final SuspendingOperation owner;
 
-    public SuspendContinuation(SuspendingOperation owner, ContinuationBase completion) {
+    public OperationExecuteContinuation(SuspendingOperation owner, ContinuationBase completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,12 @@
 package com.garvira;
 
-public final class ResumeContinuation extends ContinuationFrame {
+public final class SendToChannelContinuation extends ContinuationFrame {
 
     public Object result;
     public int label;
     public final StateCollector owner;
 
-    public ResumeContinuation(StateCollector stateCollector, ContinuationHandle continuation) {
+    public SendToChannelContinuation(StateCollector stateCollector, ContinuationHandle continuation) {
         super(continuation);
         owner = stateCollector;
     }
