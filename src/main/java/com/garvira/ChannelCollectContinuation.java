@@ -1,8 +1,9 @@
 package com.garvira;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.channels.ChannelIterator;
 
-public final class ChannelCollectContinuation extends ContinuationFrame {
+public final class ChannelCollectContinuation extends ContinuationImpl {
 
     public ChannelIterator iterator;
     public Object result;
@@ -10,7 +11,7 @@ public final class ChannelCollectContinuation extends ContinuationFrame {
     public final ChannelCollector owner;
 
     public ChannelCollectContinuation(
-        ChannelCollector channelCollectingLambda, ContinuationFrame completion
+        ChannelCollector channelCollectingLambda, ContinuationImpl completion
     ) {
         super(completion);
         this.owner = channelCollectingLambda;

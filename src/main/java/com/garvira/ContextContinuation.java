@@ -1,8 +1,9 @@
 package com.garvira;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContextContinuation extends Continuation2 {
+public final class ContextContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public SuspendedValue pending;

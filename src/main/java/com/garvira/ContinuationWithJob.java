@@ -1,8 +1,9 @@
 package com.garvira;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.Job;
 
-public final class ContinuationWithJob extends ContinuationFrame {
+public final class ContinuationWithJob extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -11,7 +12,7 @@ public final class ContinuationWithJob extends ContinuationFrame {
 
     public ContinuationWithJob(
         final DelayedJobRunner owner,
-        final ContinuationFrame continuation
+        final ContinuationImpl continuation
     ) {
 
         super(continuation);

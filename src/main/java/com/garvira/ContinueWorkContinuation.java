@@ -1,11 +1,13 @@
 package com.garvira;
 
-public final class ContinueWorkContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinueWorkContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final SuspendWorker owner;
 
-   public ContinueWorkContinuation(SuspendWorker owner, Continuation2 completion) {
+   public ContinueWorkContinuation(SuspendWorker owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

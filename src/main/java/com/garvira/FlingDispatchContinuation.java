@@ -1,15 +1,17 @@
 package com.garvira;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for FlingDispatcher.dispatch that stores the resumed value and re-enters with zero
  * arguments.
  */
-public final class FlingDispatchContinuation extends ContinuationBase {
+public final class FlingDispatchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlingDispatcher owner;
 
-    public FlingDispatchContinuation(FlingDispatcher flingDispatcher, ContinuationBase continuation) {
+    public FlingDispatchContinuation(FlingDispatcher flingDispatcher, ContinuationImpl continuation) {
         super(continuation);
         this.owner = flingDispatcher;
     }

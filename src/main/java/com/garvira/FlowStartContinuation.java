@@ -1,9 +1,11 @@
 package com.garvira;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that re-enters FlowFactory.start after resuming.
  */
-public final class FlowStartContinuation extends ContinuationBase {
+public final class FlowStartContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 

@@ -1,13 +1,15 @@
 package com.garvira;
 
-public final class LazyLayoutStateContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LazyLayoutStateContinuation extends ContinuationImpl {
     public PendingState savedState;
     public SuspendLambda savedContinuation;
     public Object result;
     public int label;
     public final LazyLayoutState owner;
 
-    public LazyLayoutStateContinuation(LazyLayoutState lazyLayoutState, Continuation2 continuation) {
+    public LazyLayoutStateContinuation(LazyLayoutState lazyLayoutState, ContinuationImpl continuation) {
         super(continuation);
         this.owner = lazyLayoutState;
     }

@@ -1,12 +1,14 @@
 package com.garvira;
 
-public final class OperationExecuteContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OperationExecuteContinuation extends ContinuationImpl {
     public int savedValue;
     public Object result;
     public int stateFlags;
     public final SuspendingOperation owner;
 
-    public OperationExecuteContinuation(SuspendingOperation owner, ContinuationBase completion) {
+    public OperationExecuteContinuation(SuspendingOperation owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,14 @@
 package com.garvira;
 
-public final class PerformContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PerformContinuation extends ContinuationImpl {
     public ActionController stateOwner;
     public final ActionController owner;
     public int label;
     public Object result;
 
-    public PerformContinuation(ActionController owner, Continuation2 completion) {
+    public PerformContinuation(ActionController owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,8 @@
 package com.garvira;
 
-public final class RunRequestContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RunRequestContinuation extends ContinuationImpl {
     public ImageRequestRunner runner;
     public RequestStage stage;
     public ImageRequestData request;
@@ -13,7 +15,7 @@ public final class RunRequestContinuation extends Continuation2 {
     public int label;
     public final ImageRequestRunner outer;
 
-    public RunRequestContinuation(ImageRequestRunner outer, Continuation2 completion) {
+    public RunRequestContinuation(ImageRequestRunner outer, ContinuationImpl completion) {
         super(completion);
         this.outer = outer;
     }

@@ -1,12 +1,15 @@
 package com.garvira;
 
-public final class SendToChannelContinuation extends ContinuationFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SendToChannelContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final StateCollector owner;
 
-    public SendToChannelContinuation(StateCollector stateCollector, ContinuationHandle continuation) {
+    public SendToChannelContinuation(StateCollector stateCollector, Continuation continuation) {
         super(continuation);
         owner = stateCollector;
     }

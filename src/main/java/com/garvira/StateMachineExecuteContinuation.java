@@ -1,6 +1,8 @@
 package com.garvira;
 
-public final class StateMachineExecuteContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateMachineExecuteContinuation extends ContinuationImpl {
     public Object spillA;
     public Object spillB;
     public Object spillC;
