@@ -1,15 +1,18 @@
 package com.garvira;
 
-public final class DataSourceFactory implements DataSourceProvider {
-    public final int kind;
-    public final PlatformConfig config;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
 
-    public DataSourceFactory(PlatformConfig cfg, int mode) {
+public final class DataSourceFactory implements DataSource.Factory {
+    public final int kind;
+    public final DefaultHttpDataSource.Factory config;
+
+    public DataSourceFactory(DefaultHttpDataSource.Factory cfg, int mode) {
         kind = mode;
         config = cfg;
     }
 
-    @Override // com.garvira.DataSourceProvider
+    @Override
     public final DataSource createDataSource() {
         switch (kind) {
             case 0: {
