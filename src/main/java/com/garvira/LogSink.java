@@ -40,7 +40,7 @@ public final class LogSink implements qp0, gk2, wc1, HttpLoggingInterceptor.Logg
           throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
         }
         try {
-          ConfigMessage keyMessage = ConfigMessage.parseFrom(
+          AesCmacKey keyMessage = AesCmacKey.parseFrom(
               (ct) serialization.keyData, hp0.a());
           if (keyMessage.getVersion() != 0) {
             throw new GeneralSecurityException("Only version 0 keys are accepted");

@@ -1,45 +1,49 @@
 package com.garvira;
 
-public final class TemplateMessage extends LiteMessage {
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+
+public final class HmacKey extends GeneratedMessageLite {
    public static final int KEY_VALUE_FIELD_NUMBER = 3;
    public static final int PARAMS_FIELD_NUMBER = 2;
-   private static final TemplateMessage DEFAULT_INSTANCE;
-   private static volatile MessageParser PARSER;
+   private static final HmacKey DEFAULT_INSTANCE;
+   private static volatile Parser PARSER;
    public static final int VERSION_FIELD_NUMBER = 1;
-   private KeyProto keyValue_;
-   private KeyParams params_;
+   private ByteString keyValue_;
+   private HmacParams params_;
    private int version_;
 
    static {
-      TemplateMessage defaultInstance = new TemplateMessage();
+      HmacKey defaultInstance = new HmacKey();
       DEFAULT_INSTANCE = defaultInstance;
-      LiteMessage.registerDefault(TemplateMessage.class, defaultInstance);
+      GeneratedMessageLite.registerDefault(HmacKey.class, defaultInstance);
    }
 
-   public TemplateMessage() {
-      this.keyValue_ = KeyProto.EMPTY;
+   public HmacKey() {
+      this.keyValue_ = ByteString.EMPTY;
    }
 
-   public static void clearVersion(TemplateMessage message) {
+   public static void clearVersion(HmacKey message) {
       message.version_ = 0;
    }
 
-   public static TemplateMessageBuilder newBuilder() {
-      return (TemplateMessageBuilder)DEFAULT_INSTANCE.createBuilder();
+   public static HmacKeyBuilder newBuilder() {
+      return (HmacKeyBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static void setKeyValue(TemplateMessage message, KeyProtoLiteral keyValue) {
+   public static void setKeyValue(HmacKey message, ByteString keyValue) {
       message.getClass();
       message.keyValue_ = keyValue;
    }
 
-   public static void setParams(TemplateMessage message, KeyParams params) {
+   public static void setParams(HmacKey message, HmacParams params) {
       message.getClass();
       params.getClass();
       message.params_ = params;
    }
 
-   public static TemplateMessage getDefaultInstance() {
+   public static HmacKey getDefaultInstance() {
       return DEFAULT_INSTANCE;
    }
 
@@ -53,19 +57,19 @@ public final class TemplateMessage extends LiteMessage {
       case 2:
          // Field names are resolved reflectively by the message schema.
          Object[] fieldNames = new Object[]{"version_", "params_", "keyValue_"};
-         TemplateMessage defaultInstance = DEFAULT_INSTANCE;
+         HmacKey defaultInstance = DEFAULT_INSTANCE;
          return new SchemaInfo(defaultInstance, "", fieldNames);
       case 3:
-         return new TemplateMessage();
+         return new HmacKey();
       case 4:
-         return new TemplateMessageBuilder(DEFAULT_INSTANCE);
+         return new HmacKeyBuilder(DEFAULT_INSTANCE);
       case 5:
          return DEFAULT_INSTANCE;
       case 6:
-         MessageParser parser = PARSER;
+         Parser parser = PARSER;
          if(parser == null) {
-            MessageParser created;
-            synchronized(TemplateMessage.class) {
+            Parser created;
+            synchronized(HmacKey.class) {
                created = PARSER;
                if(created == null) {
                   created = new DefaultParser();
@@ -80,13 +84,13 @@ public final class TemplateMessage extends LiteMessage {
       }
    }
 
-   public final KeyProto getKeyValue() {
+   public final ByteString getKeyValue() {
       return this.keyValue_;
    }
 
-   public final KeyParams getParams() {
-      KeyParams params = this.params_;
-      return params == null ? KeyParams.getDefaultInstance() : params;
+   public final HmacParams getParams() {
+      HmacParams params = this.params_;
+      return params == null ? HmacParams.getDefaultInstance() : params;
    }
 
    public final int getVersion() {
