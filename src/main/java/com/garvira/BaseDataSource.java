@@ -2,7 +2,7 @@ package com.garvira;
 
 import java.util.ArrayList;
 
-public abstract class TransferTracker implements ReadableSource {
+public abstract class BaseDataSource implements ReadableSource {
     /**
      * Loops run to listenerCount, not listeners.size(), so it must grow with every add.
      */
@@ -11,7 +11,7 @@ public abstract class TransferTracker implements ReadableSource {
     public final boolean isNetwork;
     public final ArrayList listeners;
 
-    public TransferTracker(boolean isNetwork) {
+    public BaseDataSource(boolean isNetwork) {
         this.isNetwork = isNetwork;
         this.listeners = new ArrayList<>(1);
     }

@@ -7,7 +7,7 @@ import java.io.IOException;
  * State 0 locates the stream end, 1 scans for the final granule, 2 bisects toward a seek target, 3
  * steps page by page, and 4 is idle.
  */
-public final class OggStreamExtractor implements OggSeeker {
+public final class DefaultOggSeeker implements OggSeeker {
     public final OggStreamReader input;
     public final OggPageReader pageReader;
     public final long streamStart;
@@ -24,7 +24,7 @@ public final class OggStreamExtractor implements OggSeeker {
 
     public long startPosition;
 
-    public OggStreamExtractor(OggStreamReader input,
+    public DefaultOggSeeker(OggStreamReader input,
                               long streamStart,
                               long streamEnd,
                               long length,
@@ -35,7 +35,7 @@ public final class OggStreamExtractor implements OggSeeker {
         this.input = input;
         this.streamStart = streamStart;
         this.streamEnd = streamEnd;
-        // When the granule total is already known, the end scan is skipped and the extractor
+        // When the granule total is already known, the end scan is skipped and the seeker
         // starts idle.
         if (length == streamEnd - streamStart || endKnown) {
             this.totalGranules = granules;
