@@ -2,7 +2,7 @@ package com.garvira
 
 import kotlinx.coroutines.flow.conflate
 
-class StateWatcher(private val source: FlowSource2, private val mode: Int) {
+class StateWatcher(private val source: DataStoreImpl, private val mode: Int) {
     suspend fun watch(): Any? {
         when (mode) {
             0 -> source.initialize()
@@ -10,7 +10,7 @@ class StateWatcher(private val source: FlowSource2, private val mode: Int) {
                 // Updates are not collected until pagingHint completes; conflate then hands
                 // StateCollector only the latest value when it falls behind.
                 source.pagingHint.deferred.await()
-                source.guardedCounter().updates.conflate().collect(StateCollector(4, source))
+                source.coordinator().updates.conflate().collect(StateCollector(4, source))
             }
             else -> {
                 // A stored failure is handed back without loading again.

@@ -5,9 +5,9 @@ import android.view.ActionMode
 
 class ViewActionModeLauncher(private val owner: Any?, private val argument: Any?, private val mode: Int) {
     /**
-     * Building from a FlowSource2 selects mode 2.
+     * Building from a DataStoreImpl selects mode 2.
      */
-    constructor(source: FlowSource2) : this(null, source, 2)
+    constructor(source: DataStoreImpl) : this(null, source, 2)
 
     suspend fun launch(): Any? {
         when (mode) {
@@ -53,13 +53,13 @@ class ViewActionModeLauncher(private val owner: Any?, private val argument: Any?
                 }
             }
             2 -> {
-                val source = argument as FlowSource2
+                val source = argument as DataStoreImpl
                 return try {
                     source.syncState(true)
                 } catch (e: Throwable) {
                     // A sync failure is returned as a FailureBox with the current count, still
                     // wrapped in the pair with true.
-                    FailureBox(e, source.guardedCounter().getCount())
+                    FailureBox(e, source.coordinator().getVersion())
                 }.let { MerchantProfilePair(it, true) }
             }
             else -> {

@@ -1,19 +1,20 @@
 package com.garvira
 
+import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class FetchWithFallback(
+class TapGestureBlock(
     @JvmField val scope: CoroutineScope,
     @JvmField val onPress: suspend PressState.(PointerOffset) -> Unit,
     @JvmField val onLongPress: ((PointerOffset) -> Unit)?,
     @JvmField val onDoubleTap: ((PointerOffset) -> Unit)?,
     @JvmField val onTap: (PointerOffset) -> Unit,
     @JvmField val pressState: PressState
-) : suspend (TimeoutDensity) -> Unit {
-    override suspend fun invoke(gestureScope: TimeoutDensity) {
+) : suspend (PointerEventHandlerCoroutine) -> Unit {
+    override suspend fun invoke(gestureScope: PointerEventHandlerCoroutine) {
         val firstDown = awaitFirstDown(gestureScope)
         firstDown.consume()
         // Started undispatched so the reset begins before this function goes on; its job is handed
@@ -25,7 +26,7 @@ class FetchWithFallback(
         }
 
         // Waits for the first release; a long press ends the gesture here
-        val firstUp: LoadResult2?
+        val firstUp: PointerInputChange?
         if (onLongPress != null) {
             firstUp = when (val result = awaitLongPressOrUp(gestureScope, EventPass.Main)) {
                 LongPressDetected -> {
@@ -78,7 +79,7 @@ class FetchWithFallback(
             launchAwaitingReset(scope, secondResetJob) { onPress(pressState, PointerOffset(secondDown.position)) }
         }
 
-        val secondUp: LoadResult2?
+        val secondUp: PointerInputChange?
         if (onLongPress != null) {
             secondUp = when (val result = awaitLongPressOrUp(gestureScope, EventPass.Main)) {
                 LongPressDetected -> {

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class GuardedCounter(nativeKey: String) {
+class SingleProcessCoordinator(filePath: String) {
     val mutex: Mutex = Mutex()
     val counter: AtomicCounter = AtomicCounter(11)
 
     val updates: Flow<Any?> = flow(FlowBuilderArg(2, 3, null))
 
-    fun getCount(): Int = (counter.state as AtomicInteger).get()
+    fun getVersion(): Int = (counter.state as AtomicInteger).get()
 
     suspend fun withLock(action: suspend () -> Any?): Any? = mutex.withLock { action() }
 

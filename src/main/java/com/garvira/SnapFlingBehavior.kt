@@ -2,7 +2,7 @@ package com.garvira
 
 import kotlinx.coroutines.withContext
 
-internal class AnchoredDragState(
+internal class SnapFlingBehavior(
     val scrollScope: AnchorProvider,
     val flingSpec: FlingSpec,
     val snapSpec: SnapSpec
@@ -50,7 +50,7 @@ internal class AnchoredDragState(
      * Equality and hash both use the same three specs, so equal instances hash the same.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is AnchoredDragState) {
+        if (other is SnapFlingBehavior) {
             return other.snapSpec == this.snapSpec &&
                    other.flingSpec == this.flingSpec &&
                    other.scrollScope == this.scrollScope

@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Serves as the Density for a pointer handler and as the continuation that delivers the handler's
  * result to resultContinuation.
  */
-class TimeoutDensity(
+class PointerEventHandlerCoroutine(
     val owner: PointerInputHandler,
     val resultContinuation: CancellableContinuation<Any?>,
 ) : Density, Continuation<Any?> {
@@ -56,7 +56,7 @@ class TimeoutDensity(
 
     fun viewConfig(): ViewConfig = ClocksKt.layoutNode(owner).coords
 
-    suspend fun withTimeoutLimit(timeMs: Long, fetchData: suspend TimeoutDensity.() -> Any?): Any? {
+    suspend fun withTimeoutLimit(timeMs: Long, fetchData: suspend PointerEventHandlerCoroutine.() -> Any?): Any? {
         // A limit of zero or less fails the stored continuation at once, before the timer is
         // launched.
         if (timeMs <= 0L) {
@@ -75,7 +75,7 @@ class TimeoutDensity(
     /**
      * Only TimeoutException becomes null; other failures propagate.
      */
-    suspend fun withTimeoutOrNull(timeMs: Long, fetchData: suspend TimeoutDensity.() -> Any?): Any? =
+    suspend fun withTimeoutOrNull(timeMs: Long, fetchData: suspend PointerEventHandlerCoroutine.() -> Any?): Any? =
         try {
             withTimeoutLimit(timeMs, fetchData)
         } catch (e: TimeoutException) {

@@ -1,8 +1,8 @@
 package com.garvira;
 
-public final class BidiCursorMapper
+public final class LineTextSegmentIterator
 extends CursorMapper {
-    public static BidiCursorMapper instance;
+    public static LineTextSegmentIterator instance;
     public static final Direction LTR;
     public static final Direction RTL;
     public LayoutResult layoutResult;
