@@ -52,7 +52,7 @@ public abstract class KeyTypeManager {
 
   public abstract KeyMaterialType getKeyMaterialType();
 
-  public abstract ProtoMessage parseKey(KeyBytes keyBytes) throws GeneralSecurityException2;
+  public abstract ProtoMessage parseKey(KeyBytes keyBytes) throws GeneralSecurityException;
 
   public abstract void validateKey(ProtoMessage keyProto) throws GeneralSecurityException;
 }

@@ -17,7 +17,7 @@ class LoadHintsFlowLambda(
     completion: CoroutineContinuation?,
     @JvmField val pagingState: PagingStateHolder,
     @JvmField val loadType: LoadTypeKey
-) : CoroutineLambda(3, completion), FunctionOf3 {
+) : CoroutineLambda(3, completion), Function3<Any?, Any?, Any?, Any?> {
 
     @JvmField
     var label: Int = 0

@@ -67,7 +67,7 @@ public final class LogSink implements qp0, gk2, wc1, HttpLoggingInterceptor.Logg
               et.a(keyMessage.getKeyValue().j()));
           keyBuilder.idRequirement = (Integer) serialization.idRequirement;
           return keyBuilder.e();
-        } catch (GeneralSecurityException2 | IllegalArgumentException e) {
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
           throw new GeneralSecurityException("Parsing AesCmacKey failed");
         }
       }
@@ -121,7 +121,7 @@ public final class LogSink implements qp0, gk2, wc1, HttpLoggingInterceptor.Logg
               et.a(keyMessage.z().j()));
           builder.idRequirement = (Integer) serialization.idRequirement;
           return builder.g();
-        } catch (GeneralSecurityException2 e) {
+        } catch (GeneralSecurityException e) {
           throw new GeneralSecurityException("Parsing AesEaxcKey failed");
         }
       }
@@ -169,7 +169,7 @@ public final class LogSink implements qp0, gk2, wc1, HttpLoggingInterceptor.Logg
               et.a(keyMessage.y().j()));
           builder.idRequirement = (Integer) serialization.idRequirement;
           return builder.h();
-        } catch (GeneralSecurityException2 e) {
+        } catch (GeneralSecurityException e) {
           throw new GeneralSecurityException("Parsing AesGcmKey failed");
         }
       }
@@ -218,7 +218,7 @@ public final class LogSink implements qp0, gk2, wc1, HttpLoggingInterceptor.Logg
               et.a(keyMessage.y().j()));
           builder.idRequirement = (Integer) serialization.idRequirement;
           return builder.i();
-        } catch (GeneralSecurityException2 e) {
+        } catch (GeneralSecurityException e) {
           throw new GeneralSecurityException("Parsing AesGcmSivKey failed");
         }
       }
@@ -256,7 +256,7 @@ public final class LogSink implements qp0, gk2, wc1, HttpLoggingInterceptor.Logg
           return aw.W(variant, new sk2(
               7,
               et.a(keyMessage.y().j())), (Integer) serialization.idRequirement);
-        } catch (GeneralSecurityException2 e) {
+        } catch (GeneralSecurityException e) {
           throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
         }
       }

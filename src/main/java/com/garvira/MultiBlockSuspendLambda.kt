@@ -22,16 +22,16 @@ class MultiBlockSuspendLambda(
     @JvmField val blockId: Int,
     completion: CoroutineContinuation?,
     @JvmField val arg: Any?
-) : CoroutineLambda(2, completion), FunctionOf2 {
+) : CoroutineLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label: Int = 0
 
     /**
-     * Block 18 keeps the wrapped action in arg; it is cast back to FunctionOf1 and invoked with
+     * Block 18 keeps the wrapped action in arg; it is cast back to Function1 and invoked with
      * this lambda as its continuation.
      */
-    constructor(action: FunctionOf1, completion: CoroutineContinuation?) : this(18, completion, action as CoroutineLambda)
+    constructor(action: Function1<Any?, Any?>, completion: CoroutineContinuation?) : this(18, completion, action as CoroutineLambda)
 
     /**
      * Blocks 6 and 8 carry the target item index in label rather than a resume state, since those
@@ -66,7 +66,7 @@ class MultiBlockSuspendLambda(
             15 -> MultiBlockSuspendLambda(15, completion, arg as SessionsViewModel)
             16 -> MultiBlockSuspendLambda(16, completion, arg as PointerInputNode)
             17 -> MultiBlockSuspendLambda(17, completion, arg as ScopedWorker)
-            18 -> MultiBlockSuspendLambda((arg as CoroutineLambda) as FunctionOf1, completion)
+            18 -> MultiBlockSuspendLambda((arg as CoroutineLambda) as Function1<Any?, Any?>, completion)
             19 -> MultiBlockSuspendLambda(19, completion, arg as FlowObserver)
             20 -> MultiBlockSuspendLambda(20, completion, arg as WatchInfoViewModel)
             21 -> MultiBlockSuspendLambda(21, completion, arg as WatchWindowViewModel)
@@ -568,7 +568,7 @@ class MultiBlockSuspendLambda(
                     ResultChecks.throwOnFailure(result)
                     val action = arg as CoroutineLambda
                     this.label = 1
-                    if ((action as FunctionOf1).invoke(this) == suspended) {
+                    if ((action as Function1<Any?, Any?>).invoke(this) == suspended) {
                         outcome = suspended
                     }
                 }

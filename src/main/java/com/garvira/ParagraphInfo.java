@@ -1,5 +1,7 @@
 package com.garvira;
 
+import androidx.compose.ui.geometry.Rect;
+
 public final class ParagraphInfo {
     public final Paragraph paragraph;
     public final int startIndex;
@@ -31,7 +33,7 @@ public final class ParagraphInfo {
      * Packs x = 0 into the high 32 bits and the raw bits of top into the low 32. The mask stops a
      * negative int from sign-extending over the x half.
      */
-    public final DrawScope2 applyTopOffset(DrawScope2 info) {
+    public final Rect applyTopOffset(Rect info) {
         return info.translate(
             (long) Float.floatToRawIntBits(0f) << 32 |
             Float.floatToRawIntBits(top) & 0xFFFFFFFFL
@@ -57,7 +59,7 @@ public final class ParagraphInfo {
     /**
      * Inverse of applyTopOffset. It uses the same packing with top negated.
      */
-    public final DrawScope2 applyNegativeTop(DrawScope2 info) {
+    public final Rect applyNegativeTop(Rect info) {
         float negativeTop = -this.top;
         return info.translate(
             (long) Float.floatToRawIntBits(0f) << 32 |

@@ -1,5 +1,7 @@
 package com.garvira;
 
+import androidx.compose.ui.geometry.Rect;
+
 import java.util.List;
 
 /**
@@ -156,20 +158,20 @@ public final class SelectionNavigator {
     public final int getVerticalOffset(LayoutState layoutState, int lineDelta) {
         Coordinates inner = layoutState.innerCoordinates;
         LayoutResult layoutResult = layoutState.layout;
-        DrawScope2 bounds = null;
-        DrawScope2 rect = DrawScope2.ZERO;
+        Rect bounds = null;
+        Rect rect = Rect.ZERO;
         if (inner != null) {
             Coordinates outer = layoutState.outerCoordinates;
             if (outer != null) {
                 bounds = outer.localBoundingBoxOf(inner, true);
             }
-            rect = bounds == null ? DrawScope2.ZERO : bounds;
+            rect = bounds == null ? Rect.ZERO : bounds;
         }
         long range = this.textField.selection;
         int i = (int) (range & 0xFFFFFFFFL);
         this.mapper.validateInput(i);
 
-        DrawScope2 cursor = layoutResult.getCursorRect(i);
+        Rect cursor = layoutResult.getCursorRect(i);
         float x = cursor.left;
         float y = cursor.top + (Float.intBitsToFloat((int) (rect.getSize() & 0xFFFFFFFFL)) * lineDelta);
         long position = (Float.floatToRawIntBits(y) & 0xFFFFFFFFL) | ((long) Float.floatToRawIntBits(x) << 32);
