@@ -20,7 +20,7 @@ import javax.crypto.spec.SecretKeySpec;
  * A {@link DataSource} that decrypts upstream data using AES/CBC/PKCS7Padding.
  */
 
-public final class EncryptedDataSource2 implements DataSource {
+public final class AesCbcDataSource implements DataSource {
 
     public final DataSource upstream;
     public final byte[] key;
@@ -33,7 +33,7 @@ public final class EncryptedDataSource2 implements DataSource {
      * @param iv initialization vector
      */
 
-    public EncryptedDataSource2(DataSource upstream, byte[] key, byte[] iv) {
+    public AesCbcDataSource(DataSource upstream, byte[] key, byte[] iv) {
         this.upstream = upstream;
         this.key = key;
         this.iv = iv;
