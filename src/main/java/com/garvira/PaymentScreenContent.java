@@ -1,5 +1,7 @@
 package com.garvira;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import uz.yangi.yangitvsmart.R;
 import uz.yangi.yangitvsmart.domain.entities.payment.PaymentData;
 
@@ -9,15 +11,15 @@ import uz.yangi.yangitvsmart.domain.entities.payment.PaymentData;
  * buttons around the title), a logo row, three numbered step texts and a back button. They differ
  * only in panel height, logo size, header button contents and the wording of step one.
  */
-public final class PaymentScreenContent implements Invokable2 {
+public final class PaymentScreenContent implements Function2 {
     // Chooses which layout invoke() renders.
     public final int variant;
     public final PaymentData paymentData;
     // Shown to the user as the id to enter.
     public final String paymentId;
-    public final Invokable0 onBack;
+    public final Function0 onBack;
 
-    public PaymentScreenContent(PaymentData paymentData, String paymentId, Invokable0 onBack, int variant) {
+    public PaymentScreenContent(PaymentData paymentData, String paymentId, Function0 onBack, int variant) {
         this.variant = variant;
         this.paymentData = paymentData;
         this.paymentId = paymentId;
@@ -123,7 +125,7 @@ public final class PaymentScreenContent implements Invokable2 {
                 callbackSlot = new IndexedCallback(10);
                 session.updateSlot(callbackSlot);
             }
-            UiHelpers.button((Invokable0) callbackSlot, null, false, null, scopeOwner, null, Widgets.FIRST_BUTTON_CONTENT, session, 1597830, 42);
+            UiHelpers.button((Function0) callbackSlot, null, false, null, scopeOwner, null, Widgets.FIRST_BUTTON_CONTENT, session, 1597830, 42);
             String title = StringResources.string(R.string.chosenPaymentMethod, session);
             FontFamilyRef fontFamily = FontFamilies.DEFAULT;
             long titleSize = TextUnits.sp(18);
@@ -139,7 +141,7 @@ public final class PaymentScreenContent implements Invokable2 {
                 callbackSlot2 = new IndexedCallback(10);
                 session.updateSlot(callbackSlot2);
             }
-            UiHelpers.button((Invokable0) callbackSlot2, null, false, null, scopeOwner2, null, Widgets.SECOND_BUTTON_CONTENT, session, 1597830, 42);
+            UiHelpers.button((Function0) callbackSlot2, null, false, null, scopeOwner2, null, Widgets.SECOND_BUTTON_CONTENT, session, 1597830, 42);
             // Closes the header row opened above.
             session.end(true);
             float smallSpacing = 10;
@@ -448,7 +450,7 @@ public final class PaymentScreenContent implements Invokable2 {
                 callbackSlot = new IndexedCallback(10);
                 session.updateSlot(callbackSlot);
             }
-            UiHelpers.button((Invokable0) callbackSlot, null, false, null, scopeOwner, null, NamedAppButtonContents.FIRST, session, 1597830, 42);
+            UiHelpers.button((Function0) callbackSlot, null, false, null, scopeOwner, null, NamedAppButtonContents.FIRST, session, 1597830, 42);
             String title = StringResources.string(R.string.chosenPaymentMethod, session);
             FontFamilyRef fontFamily = FontFamilies.DEFAULT;
             long titleSize = TextUnits.sp(18);
@@ -464,7 +466,7 @@ public final class PaymentScreenContent implements Invokable2 {
                 callbackSlot2 = new IndexedCallback(10);
                 session.updateSlot(callbackSlot2);
             }
-            UiHelpers.button((Invokable0) callbackSlot2, null, false, null, scopeOwner2, null, NamedAppButtonContents.SECOND, session, 1597830, 42);
+            UiHelpers.button((Function0) callbackSlot2, null, false, null, scopeOwner2, null, NamedAppButtonContents.SECOND, session, 1597830, 42);
             session.end(true);
             float smallSpacing = 10;
             Provider2 logoSpacing = ComposeHelpers.spacedFillWidth(modifier, smallSpacing, session, modifier, 1.0f);
@@ -759,7 +761,7 @@ public final class PaymentScreenContent implements Invokable2 {
                         callbackSlot = new IndexedCallback(10);
                         session.updateSlot(callbackSlot);
                     }
-                    UiHelpers.button((Invokable0) callbackSlot, null, false, null, scopeOwner, null, StationButtonContents.FIRST, session, 1597830, 42);
+                    UiHelpers.button((Function0) callbackSlot, null, false, null, scopeOwner, null, StationButtonContents.FIRST, session, 1597830, 42);
                     String title = StringResources.string(R.string.chosenPaymentMethod, session);
                     FontFamilyRef fontFamily = FontFamilies.DEFAULT;
                     long titleSize = TextUnits.sp(18);
@@ -775,7 +777,7 @@ public final class PaymentScreenContent implements Invokable2 {
                         callbackSlot2 = new IndexedCallback(10);
                         session.updateSlot(callbackSlot2);
                     }
-                    UiHelpers.button((Invokable0) callbackSlot2, null, false, null, scopeOwner2, null, StationButtonContents.SECOND, session, 1597830, 42);
+                    UiHelpers.button((Function0) callbackSlot2, null, false, null, scopeOwner2, null, StationButtonContents.SECOND, session, 1597830, 42);
                     session.end(true);
                     float smallSpacing = 10;
                     Provider2 logoSpacing = ComposeHelpers.spacedFillWidth(modifier, smallSpacing, session, modifier, 1f);
