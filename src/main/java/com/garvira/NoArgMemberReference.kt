@@ -13,7 +13,7 @@ import uz.yangi.yangitvsmart.domain.entities.otp.SessionInfo
 import uz.yangi.yangitvsmart.domain.entities.payment.PaymentData
 
 // Bound member reference; [branch] selects which member of the receiver is invoked.
-class DispatchingLambda2(
+class NoArgMemberReference(
     arity: Int,
     receiver: Any?,
     owner: Class<*>?,
