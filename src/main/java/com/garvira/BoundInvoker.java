@@ -1,5 +1,7 @@
 package com.garvira;
 
+import androidx.compose.ui.Modifier;
+
 public final class BoundInvoker
 implements SuspendFunction {
     // 0: invokes a ComposableLambda, otherwise renders through Routing
@@ -38,10 +40,10 @@ implements SuspendFunction {
                 composableLambda.invoke(object3, object4, object5, session, n);
                 break;
             }
-            // Any arity other than 0 takes this branch; only the Provider2 constructor sets it, to
+            // Any arity other than 0 takes this branch; only the Modifier constructor sets it, to
             // 1.
             default: {
-                Provider2 provider2 = (Provider2)this.owner;
+                Modifier modifier = (Modifier)this.owner;
                 String string = (String)this.arg0;
                 String string2 = (String)this.arg1;
                 Handler handler = (Handler)this.arg2;
@@ -50,7 +52,7 @@ implements SuspendFunction {
                 // This branch ignores the stored tag for the flags and always passes
                 // updateFlags(1); tag goes to render as a separate argument.
                 int n = Flags.updateFlags(1);
-                Routing.render(provider2, this.tag, string, string2, handler, session, n);
+                Routing.render(modifier, this.tag, string, string2, handler, session, n);
                 break;
             }
         }
@@ -61,9 +63,9 @@ implements SuspendFunction {
     /**
      * The last int parameter is not stored.
      */
-    public BoundInvoker(Provider2 provider2, int n, String string, String string2, Handler handler, int n2) {
+    public BoundInvoker(Modifier modifier, int n, String string, String string2, Handler handler, int n2) {
         this.arity = 1;
-        this.owner = provider2;
+        this.owner = modifier;
         this.tag = n;
         this.arg0 = string;
         this.arg1 = string2;

@@ -1,17 +1,19 @@
 package com.garvira;
 
+import androidx.compose.ui.Modifier;
+
 public final class DeferredCall implements Invocable {
    public final DisplayTarget target;
    public final String text;
-   public final Provider2 provider;
+   public final Modifier modifier;
    public final long value;
    public final int changedFlags;
    public final int defaultFlags;
 
-   public DeferredCall(DisplayTarget target, String text, Provider2 provider, long value, int changedFlags, int defaultFlags) {
+   public DeferredCall(DisplayTarget target, String text, Modifier modifier, long value, int changedFlags, int defaultFlags) {
       this.target = target;
       this.text = text;
-      this.provider = provider;
+      this.modifier = modifier;
       this.value = value;
       this.changedFlags = changedFlags;
       this.defaultFlags = defaultFlags;
@@ -22,7 +24,7 @@ public final class DeferredCall implements Invocable {
       Session session = (Session)sessionArg;
       ((Integer)changedArg).intValue();
       int flags = ChangedFlags.update(this.changedFlags | 1);
-      LabelContent.render(this.target, this.text, this.provider, this.value, session, flags, this.defaultFlags);
+      LabelContent.render(this.target, this.text, this.modifier, this.value, session, flags, this.defaultFlags);
       return UnitValue.INSTANCE;
    }
 }

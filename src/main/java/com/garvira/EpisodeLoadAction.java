@@ -1,5 +1,6 @@
 package com.garvira;
 
+import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import uz.yangi.yangitvsmart.domain.entities.watch.multi.Episode;
@@ -11,16 +12,16 @@ public final class EpisodeLoadAction implements Invocable {
      * kind and field contents must always match.
      */
     public final int kind;
-    public final Provider2 context;
+    public final Modifier modifier;
     public final Object name;
     public final String id;
     public final Mapper callback;
     public final Object items;
     public final Object episode;
 
-    public EpisodeLoadAction(Provider2 context, String id, String name, List items, Episode episode, Mapper callback, int flags) {
+    public EpisodeLoadAction(Modifier modifier, String id, String name, List items, Episode episode, Mapper callback, int flags) {
         this.kind = 0;
-        this.context = context;
+        this.modifier = modifier;
         this.id = id;
         this.name = name;
         this.items = items;
@@ -28,9 +29,9 @@ public final class EpisodeLoadAction implements Invocable {
         this.callback = callback;
     }
 
-    public EpisodeLoadAction(Provider2 context, ApiResult name, String id, Mapper callback, ResultProducer items, ResultProducer episodeSetter, int flags) {
+    public EpisodeLoadAction(Modifier modifier, ApiResult name, String id, Mapper callback, ResultProducer items, ResultProducer episodeSetter, int flags) {
         this.kind = 1;
-        this.context = context;
+        this.modifier = modifier;
         this.name = name;
         this.id = id;
         this.callback = callback;
@@ -53,7 +54,7 @@ public final class EpisodeLoadAction implements Invocable {
                 Session s = (Session) session;
                 ((Integer) flags).getClass();
                 int flag = Flags.bit(1);
-                NothingIcons.loadEpisode(this.context, this.id, name, items, episode, this.callback, s, flag);
+                NothingIcons.loadEpisode(this.modifier, this.id, name, items, episode, this.callback, s, flag);
                 break;
             }
             default: {
@@ -63,7 +64,7 @@ public final class EpisodeLoadAction implements Invocable {
                 Session s = (Session) session;
                 ((Integer) flags).getClass();
                 int flag = Flags.bit(1);
-                DialogKt.showEpisodeDialog(this.context, name, this.id, this.callback, items, episodeSetter, s, flag);
+                DialogKt.showEpisodeDialog(this.modifier, name, this.id, this.callback, items, episodeSetter, s, flag);
                 break;
             }
         }

@@ -1,16 +1,18 @@
 package com.garvira;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Two-argument lambda that draws an icon with the captured arguments.
  */
 public final class ImageLambda extends LambdaBase implements Invocable {
     public final IconSource surface;
     public final String label;
-    public final Provider2 painter;
+    public final Modifier painter;
     public final long seed;
     public final int flags;
 
-    public ImageLambda(IconSource surface, String label, Provider2 painter, long seed, int flags) {
+    public ImageLambda(IconSource surface, String label, Modifier painter, long seed, int flags) {
         super(2);
         this.surface = surface;
         this.label = label;

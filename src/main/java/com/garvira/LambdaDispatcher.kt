@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.view.textclassifier.TextClassification
+import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import uz.yangi.yangitvsmart.R
 import uz.yangi.yangitvsmart.domain.entities.active_subscriptions.ActiveSubscription
@@ -54,7 +55,7 @@ class LambdaDispatcher : Invocable<Any, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         when (this.switchId) {
             0 -> {
-                val modifier = firstCapture as Provider2
+                val modifier = firstCapture as Modifier
 
                 val subscription = secondCapture as ActiveSubscription
 
@@ -101,7 +102,7 @@ class LambdaDispatcher : Invocable<Any, Any?> {
             }
 
             2 -> {
-                val modifier = firstCapture as Provider2
+                val modifier = firstCapture as Modifier
 
                 val mapper = secondCapture as Mapper
 
@@ -456,7 +457,7 @@ class LambdaDispatcher : Invocable<Any, Any?> {
             }
 
             12 -> {
-                val modifier = firstCapture as Provider2
+                val modifier = firstCapture as Modifier
 
                 val profile = secondCapture as Profile
 
@@ -495,7 +496,7 @@ class LambdaDispatcher : Invocable<Any, Any?> {
             }
 
             14 -> {
-                val modifier = firstCapture as Provider2
+                val modifier = firstCapture as Modifier
 
                 val content = secondCapture as ComposableLambda
                 val session = first as Session
@@ -513,7 +514,7 @@ class LambdaDispatcher : Invocable<Any, Any?> {
             }
 
             15 -> {
-                val modifier = firstCapture as Provider2
+                val modifier = firstCapture as Modifier
 
                 val content = secondCapture as ComposeLayoutFactory
 

@@ -1,8 +1,10 @@
 package com.garvira;
 
+import androidx.compose.ui.Modifier;
+
 public abstract class PainterBox {
 
-    public static final Provider2 defaultSizeModifier =
+    public static final Modifier defaultSizeModifier =
         androidx.compose.foundation.layout.c.f(EmptyModifier.INSTANCE, 24);
 
     /**
@@ -10,7 +12,7 @@ public abstract class PainterBox {
      */
     public static final void TintedIcon(
         final ImagePainter painter,
-        final Provider2 modifier,
+        final Modifier modifier,
         final long tint,
         final Session session,
         final int flags) {
@@ -48,7 +50,7 @@ public abstract class PainterBox {
             // A painter with no intrinsic size is drawn at the default 24 size.
             final boolean sizeUnspecified = PackedSize.isEqual(painter.getIntrinsicSize(), 9205357640488583168L);
             final EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            final Provider2 sizeModifier;
+            final Modifier sizeModifier;
             if (!sizeUnspecified) {
                 final long size = painter.getIntrinsicSize();
                 // The default size is only used when both dimensions are infinite.

@@ -1,5 +1,6 @@
 package com.garvira;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import uz.yangi.yangitvsmart.R;
@@ -38,18 +39,18 @@ public final class PaymentScreenContent implements Function2 {
         // previous pass.
         if (session.shouldRender(intValue & 1, (intValue & 3) != 2)) {
             BaseModifier modifier = BaseModifier.INSTANCE;
-            Provider2 wrapped = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.c.b(modifier, 1.0f));
+            Modifier wrapped = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.c.b(modifier, 1.0f));
             float largeSpacing = 20;
-            Provider2 clipped = UiHelpers.clip(wrapped, Shapes.rounded(largeSpacing));
+            Modifier clipped = UiHelpers.clip(wrapped, Shapes.rounded(largeSpacing));
             long surfaceColor = Colors.SURFACE;
             Shape shape = Widgets.DEFAULT_SHAPE;
-            Provider2 withBackground = androidx.compose.foundation.a.b(clipped, surfaceColor, shape);
+            Modifier withBackground = androidx.compose.foundation.a.b(clipped, surfaceColor, shape);
             long primaryColor = Colors.PRIMARY;
-            Provider2 bordered = UiHelpers.border(withBackground, 2, primaryColor, Shapes.rounded(largeSpacing));
+            Modifier bordered = UiHelpers.border(withBackground, 2, primaryColor, Shapes.rounded(largeSpacing));
             MeasurePolicy boxPolicy = Boxes.boxPolicy(Alignments.BOX_START, false);
             int hashCode = Long.hashCode(session.compoundHash);
             LocalsMap locals = session.currentLocals();
-            Provider2 materialized = Materializer.materialize(session, bordered);
+            Modifier materialized = Materializer.materialize(session, bordered);
             UiNode.COMPANION.getClass();
             NodeFactory nodeFactory = UiNodeProps.CONSTRUCTOR;
             // Every startNode here is paired with a later end(true). The nesting is box > panel >
@@ -73,11 +74,11 @@ public final class PaymentScreenContent implements Function2 {
                 ComposeHelpers.applyHash(hashCode, session, hashCode, setHash);
             }
             Updater.set(session, UiNodeProps.SET_MODIFIER, materialized);
-            Provider2 panel = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.c.b(modifier, 1.0f), 380), surfaceColor, shape);
+            Modifier panel = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.c.b(modifier, 1.0f), 380), surfaceColor, shape);
             ColumnPolicy panelPolicy = Columns.columnPolicy(Arrangements.TOP, Alignments.COLUMN_START, session, 0);
             int panelHash = Long.hashCode(session.compoundHash);
             LocalsMap panelLocals = session.currentLocals();
-            Provider2 panelModifier = Materializer.materialize(session, panel);
+            Modifier panelModifier = Materializer.materialize(session, panel);
             session.startNode();
             if (session.inserting) {
                 session.createNode(nodeFactory);
@@ -92,11 +93,11 @@ public final class PaymentScreenContent implements Function2 {
             }
             Updater.set(session, UiNodeProps.SET_MODIFIER, panelModifier);
             Boxes.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.c.b(modifier, 1.0f), 1), ColorUtils.withAlpha(0.4f, primaryColor), shape), session, 6);
-            Provider2 headerSpacing = ComposeHelpers.spacedFillWidth(modifier, 5, session, modifier, 1.0f);
+            Modifier headerSpacing = ComposeHelpers.spacedFillWidth(modifier, 5, session, modifier, 1.0f);
             RowPolicy headerPolicy = Rows.rowPolicy(Arrangements.CENTER, Alignments.ROW_CENTER, session, 54);
             int headerHash = Long.hashCode(session.compoundHash);
             LocalsMap headerLocals = session.currentLocals();
-            Provider2 headerModifier = Materializer.materialize(session, headerSpacing);
+            Modifier headerModifier = Materializer.materialize(session, headerSpacing);
             session.startNode();
             if (session.inserting) {
                 session.createNode(nodeFactory);
@@ -147,11 +148,11 @@ public final class PaymentScreenContent implements Function2 {
             float smallSpacing = 10;
             // The smaller value of 10 is reused for this padding and for every spacer between
             // steps.
-            Provider2 logoSpacing = ComposeHelpers.spacedFillWidth(modifier, smallSpacing, session, modifier, 1.0f);
+            Modifier logoSpacing = ComposeHelpers.spacedFillWidth(modifier, smallSpacing, session, modifier, 1.0f);
             RowPolicy logoPolicy = Rows.rowPolicy(Arrangements.START, Alignments.ROW_TOP, session, 6);
             int logoHash = Long.hashCode(session.compoundHash);
             LocalsMap logoLocals = session.currentLocals();
-            Provider2 logoModifier = Materializer.materialize(session, logoSpacing);
+            Modifier logoModifier = Materializer.materialize(session, logoSpacing);
             session.startNode();
             if (session.inserting) {
                 session.createNode(nodeFactory);
@@ -171,11 +172,11 @@ public final class PaymentScreenContent implements Function2 {
             session.end(true);
             Spacers.spacer(session, androidx.compose.foundation.layout.c.c(modifier, smallSpacing));
             // The 20 used for corner radius is also the vertical padding of the body column.
-            Provider2 bodyPadding = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.layout.c.b(modifier, 1.0f).then(androidx.compose.foundation.layout.c.b), 0.0f, largeSpacing, 1);
+            Modifier bodyPadding = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.layout.c.b(modifier, 1.0f).then(androidx.compose.foundation.layout.c.b), 0.0f, largeSpacing, 1);
             ColumnPolicy bodyPolicy = Columns.columnPolicy(Arrangements.CENTER, Alignments.COLUMN_START, session, 6);
             int bodyHash = Long.hashCode(session.compoundHash);
             LocalsMap bodyLocals = session.currentLocals();
-            Provider2 bodyModifier = Materializer.materialize(session, bodyPadding);
+            Modifier bodyModifier = Materializer.materialize(session, bodyPadding);
             session.startNode();
             if (session.inserting) {
                 session.createNode(nodeFactory);
@@ -189,11 +190,11 @@ public final class PaymentScreenContent implements Function2 {
                 ComposeHelpers.applyHash(bodyHash, session, bodyHash, setHash);
             }
             Updater.set(session, UiNodeProps.SET_MODIFIER, bodyModifier);
-            Provider2 stepsPadding = androidx.compose.foundation.layout.a.h(modifier, largeSpacing, 0.0f, 2);
+            Modifier stepsPadding = androidx.compose.foundation.layout.a.h(modifier, largeSpacing, 0.0f, 2);
             ColumnPolicy stepsPolicy = Columns.columnPolicy(Arrangements.TOP, Alignments.COLUMN_START, session, 0);
             int stepsHash = Long.hashCode(session.compoundHash);
             LocalsMap stepsLocals = session.currentLocals();
-            Provider2 stepsModifier = Materializer.materialize(session, stepsPadding);
+            Modifier stepsModifier = Materializer.materialize(session, stepsPadding);
             session.startNode();
             if (session.inserting) {
                 session.createNode(nodeFactory);
@@ -259,7 +260,7 @@ public final class PaymentScreenContent implements Function2 {
             RowPolicy idRowPolicy = Rows.rowPolicy(Arrangements.DEFAULT, Alignments.ROW_CENTER, session, 48);
             int idRowHash = Long.hashCode(session.compoundHash);
             LocalsMap idRowLocals = session.currentLocals();
-            Provider2 idRowModifier = Materializer.materialize(session, modifier);
+            Modifier idRowModifier = Materializer.materialize(session, modifier);
             session.startNode();
             if (session.inserting) {
                 session.createNode(nodeFactory);
@@ -331,11 +332,11 @@ public final class PaymentScreenContent implements Function2 {
             // Closes the steps column. The footer below is therefore a sibling of it inside the
             // body column.
             session.end(true);
-            Provider2 footerWidth = androidx.compose.foundation.layout.c.b(modifier, 1.0f);
+            Modifier footerWidth = androidx.compose.foundation.layout.c.b(modifier, 1.0f);
             RowPolicy footerPolicy = Rows.rowPolicy(Arrangements.START, Alignments.ROW_TOP, session, 6);
             int footerHash = Long.hashCode(session.compoundHash);
             LocalsMap footerLocals = session.currentLocals();
-            Provider2 footerModifier = Materializer.materialize(session, footerWidth);
+            Modifier footerModifier = Materializer.materialize(session, footerWidth);
             session.startNode();
             if (session.inserting) {
                 session.createNode(nodeFactory);
@@ -374,18 +375,18 @@ public final class PaymentScreenContent implements Function2 {
         int intValue = (Integer) p1;
         if (session.shouldRender(intValue & 1, (intValue & 3) != 2)) {
             BaseModifier modifier = BaseModifier.INSTANCE;
-            Provider2 wrapped = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.c.b(modifier, 1.0f));
+            Modifier wrapped = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.c.b(modifier, 1.0f));
             float largeSpacing = 20;
-            Provider2 clipped = UiHelpers.clip(wrapped, Shapes.rounded(largeSpacing));
+            Modifier clipped = UiHelpers.clip(wrapped, Shapes.rounded(largeSpacing));
             long surfaceColor = Colors.SURFACE;
             Shape shape = Widgets.DEFAULT_SHAPE;
-            Provider2 withBackground = androidx.compose.foundation.a.b(clipped, surfaceColor, shape);
+            Modifier withBackground = androidx.compose.foundation.a.b(clipped, surfaceColor, shape);
             long primaryColor = Colors.PRIMARY;
-            Provider2 bordered = UiHelpers.border(withBackground, 2, primaryColor, Shapes.rounded(largeSpacing));
+            Modifier bordered = UiHelpers.border(withBackground, 2, primaryColor, Shapes.rounded(largeSpacing));
             MeasurePolicy boxPolicy = Boxes.boxPolicy(Alignments.BOX_START, false);
             int hashCode = Long.hashCode(session.compoundHash);
             LocalsMap locals = session.currentLocals();
-            Provider2 materialized = Materializer.materialize(session, bordered);
+            Modifier materialized = Materializer.materialize(session, bordered);
             UiNode.COMPANION.getClass();
             NodeFactory nodeFactory = UiNodeProps.CONSTRUCTOR;
             session.startNode();
@@ -402,11 +403,11 @@ public final class PaymentScreenContent implements Function2 {
                 ComposeHelpers.applyHash(hashCode, session, hashCode, setHash);
             }
             Updater.set(session, UiNodeProps.SET_MODIFIER, materialized);
-            Provider2 panel = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.c.b(modifier, 1.0f), 400), surfaceColor, shape);
+            Modifier panel = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.c.b(modifier, 1.0f), 400), surfaceColor, shape);
             ColumnPolicy panelPolicy = Columns.columnPolicy(Arrangements.TOP, Alignments.COLUMN_START, session, 0);
             int panelHash = Long.hashCode(session.compoundHash);
             LocalsMap panelLocals = session.currentLocals();
-            Provider2 panelModifier = Materializer.materialize(session, panel);
+            Modifier panelModifier = Materializer.materialize(session, panel);
             session.startNode();
             if (session.inserting) {
                 session.createNode(nodeFactory);
@@ -421,11 +422,11 @@ public final class PaymentScreenContent implements Function2 {
             }
             Updater.set(session, UiNodeProps.SET_MODIFIER, panelModifier);
             Boxes.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.c.b(modifier, 1.0f), 1), ColorUtils.withAlpha(0.4f, primaryColor), shape), session, 6);
-            Provider2 headerSpacing = ComposeHelpers.spacedFillWidth(modifier, 5, session, modifier, 1.0f);
+            Modifier headerSpacing = ComposeHelpers.spacedFillWidth(modifier, 5, session, modifier, 1.0f);
             RowPolicy headerPolicy = Rows.rowPolicy(Arrangements.CENTER, Alignments.ROW_CENTER, session, 54);
             int headerHash = Long.hashCode(session.compoundHash);
             LocalsMap headerLocals = session.currentLocals();
-            Provider2 headerModifier = Materializer.materialize(session, headerSpacing);
+            Modifier headerModifier = Materializer.materialize(session, headerSpacing);
             session.startNode();
             if (session.inserting) {
                 session.createNode(nodeFactory);
@@ -469,11 +470,11 @@ public final class PaymentScreenContent implements Function2 {
             UiHelpers.button((Function0) callbackSlot2, null, false, null, scopeOwner2, null, NamedAppButtonContents.SECOND, session, 1597830, 42);
             session.end(true);
             float smallSpacing = 10;
-            Provider2 logoSpacing = ComposeHelpers.spacedFillWidth(modifier, smallSpacing, session, modifier, 1.0f);
+            Modifier logoSpacing = ComposeHelpers.spacedFillWidth(modifier, smallSpacing, session, modifier, 1.0f);
             RowPolicy logoPolicy = Rows.rowPolicy(Arrangements.START, Alignments.ROW_TOP, session, 6);
             int logoHash = Long.hashCode(session.compoundHash);
             LocalsMap logoLocals = session.currentLocals();
-            Provider2 logoModifier = Materializer.materialize(session, logoSpacing);
+            Modifier logoModifier = Materializer.materialize(session, logoSpacing);
             session.startNode();
             if (session.inserting) {
                 session.createNode(nodeFactory);
@@ -491,11 +492,11 @@ public final class PaymentScreenContent implements Function2 {
             Widgets.image(Painters.painter(paymentData.getImage(), session, 0), "", androidx.compose.foundation.layout.c.c(modifier, 60), null, ContentScales.FIT, 0.0f, null, session, 25008, 104);
             session.end(true);
             Spacers.spacer(session, androidx.compose.foundation.layout.c.c(modifier, smallSpacing));
-            Provider2 bodyPadding = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.layout.c.b(modifier, 1.0f).then(androidx.compose.foundation.layout.c.b), 0.0f, largeSpacing, 1);
+            Modifier bodyPadding = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.layout.c.b(modifier, 1.0f).then(androidx.compose.foundation.layout.c.b), 0.0f, largeSpacing, 1);
             ColumnPolicy bodyPolicy = Columns.columnPolicy(Arrangements.CENTER, Alignments.COLUMN_START, session, 6);
             int bodyHash = Long.hashCode(session.compoundHash);
             LocalsMap bodyLocals = session.currentLocals();
-            Provider2 bodyModifier = Materializer.materialize(session, bodyPadding);
+            Modifier bodyModifier = Materializer.materialize(session, bodyPadding);
             session.startNode();
             if (session.inserting) {
                 session.createNode(nodeFactory);
@@ -509,11 +510,11 @@ public final class PaymentScreenContent implements Function2 {
                 ComposeHelpers.applyHash(bodyHash, session, bodyHash, setHash);
             }
             Updater.set(session, UiNodeProps.SET_MODIFIER, bodyModifier);
-            Provider2 stepsPadding = androidx.compose.foundation.layout.a.h(modifier, largeSpacing, 0.0f, 2);
+            Modifier stepsPadding = androidx.compose.foundation.layout.a.h(modifier, largeSpacing, 0.0f, 2);
             ColumnPolicy stepsPolicy = Columns.columnPolicy(Arrangements.TOP, Alignments.COLUMN_START, session, 0);
             int stepsHash = Long.hashCode(session.compoundHash);
             LocalsMap stepsLocals = session.currentLocals();
-            Provider2 stepsModifier = Materializer.materialize(session, stepsPadding);
+            Modifier stepsModifier = Materializer.materialize(session, stepsPadding);
             session.startNode();
             if (session.inserting) {
                 session.createNode(nodeFactory);
@@ -573,7 +574,7 @@ public final class PaymentScreenContent implements Function2 {
             RowPolicy idRowPolicy = Rows.rowPolicy(Arrangements.DEFAULT, Alignments.ROW_CENTER, session, 48);
             int idRowHash = Long.hashCode(session.compoundHash);
             LocalsMap idRowLocals = session.currentLocals();
-            Provider2 idRowModifier = Materializer.materialize(session, modifier);
+            Modifier idRowModifier = Materializer.materialize(session, modifier);
             session.startNode();
             if (session.inserting) {
                 session.createNode(nodeFactory);
@@ -639,11 +640,11 @@ public final class PaymentScreenContent implements Function2 {
             session.end(false);
             Texts.styledText(thirdText, null, 0L, TextUnits.sp(15), 0L, 0L, 0, false, 0, 0, null, null, null, session, 24576);
             session.end(true);
-            Provider2 footerWidth = androidx.compose.foundation.layout.c.b(modifier, 1.0f);
+            Modifier footerWidth = androidx.compose.foundation.layout.c.b(modifier, 1.0f);
             RowPolicy footerPolicy = Rows.rowPolicy(Arrangements.START, Alignments.ROW_TOP, session, 6);
             int footerHash = Long.hashCode(session.compoundHash);
             LocalsMap footerLocals = session.currentLocals();
-            Provider2 footerModifier = Materializer.materialize(session, footerWidth);
+            Modifier footerModifier = Materializer.materialize(session, footerWidth);
             session.startNode();
             if (session.inserting) {
                 session.createNode(nodeFactory);
@@ -684,18 +685,18 @@ public final class PaymentScreenContent implements Function2 {
                 int intValue = (Integer) p1;
                 if (session.shouldRender(intValue & 1, (intValue & 3) != 2)) {
                     BaseModifier modifier = BaseModifier.INSTANCE;
-                    Provider2 wrapped = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.c.b(modifier, 1f));
+                    Modifier wrapped = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.c.b(modifier, 1f));
                     float largeSpacing = 20;
-                    Provider2 clipped = UiHelpers.clip(wrapped, Shapes.rounded(largeSpacing));
+                    Modifier clipped = UiHelpers.clip(wrapped, Shapes.rounded(largeSpacing));
                     long surfaceColor = Colors.SURFACE;
                     Shape shape = Widgets.DEFAULT_SHAPE;
-                    Provider2 withBackground = androidx.compose.foundation.a.b(clipped, surfaceColor, shape);
+                    Modifier withBackground = androidx.compose.foundation.a.b(clipped, surfaceColor, shape);
                     long primaryColor = Colors.PRIMARY;
-                    Provider2 bordered = UiHelpers.border(withBackground, 2, primaryColor, Shapes.rounded(largeSpacing));
+                    Modifier bordered = UiHelpers.border(withBackground, 2, primaryColor, Shapes.rounded(largeSpacing));
                     MeasurePolicy boxPolicy = Boxes.boxPolicy(Alignments.BOX_START, false);
                     int hashCode = Long.hashCode(session.compoundHash);
                     LocalsMap locals = session.currentLocals();
-                    Provider2 materialized = Materializer.materialize(session, bordered);
+                    Modifier materialized = Materializer.materialize(session, bordered);
                     UiNode.COMPANION.getClass();
                     NodeFactory nodeFactory = UiNodeProps.CONSTRUCTOR;
                     session.startNode();
@@ -711,13 +712,13 @@ public final class PaymentScreenContent implements Function2 {
                         ComposeHelpers.applyHash(hashCode, session, hashCode, setHash);
                     }
                     Updater.set(session, UiNodeProps.SET_MODIFIER, materialized);
-                    Provider2 panel = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.c.b(modifier, 1f), 380), surfaceColor, shape);
+                    Modifier panel = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.c.b(modifier, 1f), 380), surfaceColor, shape);
                     VerticalArrangement topArrangement = Arrangements.TOP;
                     ColumnAlignment columnStart = Alignments.COLUMN_START;
                     ColumnPolicy panelPolicy = Columns.columnPolicy(topArrangement, columnStart, session, 0);
                     int panelHash = Long.hashCode(session.compoundHash);
                     LocalsMap panelLocals = session.currentLocals();
-                    Provider2 panelModifier = Materializer.materialize(session, panel);
+                    Modifier panelModifier = Materializer.materialize(session, panel);
                     session.startNode();
                     if (session.inserting) {
                         session.createNode(nodeFactory);
@@ -731,13 +732,13 @@ public final class PaymentScreenContent implements Function2 {
                     }
                     Updater.set(session, UiNodeProps.SET_MODIFIER, panelModifier);
                     Boxes.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c(androidx.compose.foundation.layout.c.b(modifier, 1f), 1), ColorUtils.withAlpha(0.4f, primaryColor), shape), session, 6);
-                    Provider2 headerSpacing = ComposeHelpers.spacedFillWidth(modifier, 5, session, modifier, 1f);
+                    Modifier headerSpacing = ComposeHelpers.spacedFillWidth(modifier, 5, session, modifier, 1f);
                     DualArrangement centerArrangement = Arrangements.CENTER;
                     RowAlignment rowCenter = Alignments.ROW_CENTER;
                     RowPolicy headerPolicy = Rows.rowPolicy(centerArrangement, rowCenter, session, 54);
                     int headerHash = Long.hashCode(session.compoundHash);
                     LocalsMap headerLocals = session.currentLocals();
-                    Provider2 headerModifier = Materializer.materialize(session, headerSpacing);
+                    Modifier headerModifier = Materializer.materialize(session, headerSpacing);
                     session.startNode();
                     if (session.inserting) {
                         session.createNode(nodeFactory);
@@ -780,13 +781,13 @@ public final class PaymentScreenContent implements Function2 {
                     UiHelpers.button((Function0) callbackSlot2, null, false, null, scopeOwner2, null, StationButtonContents.SECOND, session, 1597830, 42);
                     session.end(true);
                     float smallSpacing = 10;
-                    Provider2 logoSpacing = ComposeHelpers.spacedFillWidth(modifier, smallSpacing, session, modifier, 1f);
+                    Modifier logoSpacing = ComposeHelpers.spacedFillWidth(modifier, smallSpacing, session, modifier, 1f);
                     DualArrangement startArrangement = Arrangements.START;
                     RowAlignment rowTop = Alignments.ROW_TOP;
                     RowPolicy logoPolicy = Rows.rowPolicy(startArrangement, rowTop, session, 6);
                     int logoHash = Long.hashCode(session.compoundHash);
                     LocalsMap logoLocals = session.currentLocals();
-                    Provider2 logoModifier = Materializer.materialize(session, logoSpacing);
+                    Modifier logoModifier = Materializer.materialize(session, logoSpacing);
                     session.startNode();
                     if (session.inserting) {
                         session.createNode(nodeFactory);
@@ -802,12 +803,12 @@ public final class PaymentScreenContent implements Function2 {
                     Widgets.image(Painters.painter(this.paymentData.getImage(), session, 0), "", androidx.compose.foundation.layout.c.c(modifier, 25), null, ContentScales.FIT, 0f, null, session, 25008, 104);
                     session.end(true);
                     Spacers.spacer(session, androidx.compose.foundation.layout.c.c(modifier, smallSpacing));
-                    Provider2 bodyPadding = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.layout.c.b(modifier, 1f).then(androidx.compose.foundation.layout.c.b), 0f, largeSpacing, 1);
+                    Modifier bodyPadding = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.layout.c.b(modifier, 1f).then(androidx.compose.foundation.layout.c.b), 0f, largeSpacing, 1);
                     // Centre arrangement here, unlike the top-aligned panel and steps columns.
                     ColumnPolicy bodyPolicy = Columns.columnPolicy(centerArrangement, columnStart, session, 6);
                     int bodyHash = Long.hashCode(session.compoundHash);
                     LocalsMap bodyLocals = session.currentLocals();
-                    Provider2 bodyModifier = Materializer.materialize(session, bodyPadding);
+                    Modifier bodyModifier = Materializer.materialize(session, bodyPadding);
                     session.startNode();
                     if (session.inserting) {
                         session.createNode(nodeFactory);
@@ -820,11 +821,11 @@ public final class PaymentScreenContent implements Function2 {
                         ComposeHelpers.applyHash(bodyHash, session, bodyHash, setHash);
                     }
                     Updater.set(session, UiNodeProps.SET_MODIFIER, bodyModifier);
-                    Provider2 stepsPadding = androidx.compose.foundation.layout.a.h(modifier, largeSpacing, 0f, 2);
+                    Modifier stepsPadding = androidx.compose.foundation.layout.a.h(modifier, largeSpacing, 0f, 2);
                     ColumnPolicy stepsPolicy = Columns.columnPolicy(topArrangement, columnStart, session, 0);
                     int stepsHash = Long.hashCode(session.compoundHash);
                     LocalsMap stepsLocals = session.currentLocals();
-                    Provider2 stepsModifier = Materializer.materialize(session, stepsPadding);
+                    Modifier stepsModifier = Materializer.materialize(session, stepsPadding);
                     session.startNode();
                     if (session.inserting) {
                         session.createNode(nodeFactory);
@@ -877,7 +878,7 @@ public final class PaymentScreenContent implements Function2 {
                     RowPolicy idRowPolicy = Rows.rowPolicy(Arrangements.DEFAULT, rowCenter, session, 48);
                     int idRowHash = Long.hashCode(session.compoundHash);
                     LocalsMap idRowLocals = session.currentLocals();
-                    Provider2 idRowModifier = Materializer.materialize(session, modifier);
+                    Modifier idRowModifier = Materializer.materialize(session, modifier);
                     session.startNode();
                     if (session.inserting) {
                         session.createNode(nodeFactory);
@@ -937,11 +938,11 @@ public final class PaymentScreenContent implements Function2 {
                     session.end(false);
                     Texts.styledText(thirdText, null, 0L, TextUnits.sp(15), 0L, 0L, 0, false, 0, 0, null, null, null, session, 24576);
                     session.end(true);
-                    Provider2 footerWidth = androidx.compose.foundation.layout.c.b(modifier, 1f);
+                    Modifier footerWidth = androidx.compose.foundation.layout.c.b(modifier, 1f);
                     RowPolicy footerPolicy = Rows.rowPolicy(startArrangement, rowTop, session, 6);
                     int footerHash = Long.hashCode(session.compoundHash);
                     LocalsMap footerLocals = session.currentLocals();
-                    Provider2 footerModifier = Materializer.materialize(session, footerWidth);
+                    Modifier footerModifier = Materializer.materialize(session, footerWidth);
                     session.startNode();
                     if (session.inserting) {
                         session.createNode(nodeFactory);

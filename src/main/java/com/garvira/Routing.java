@@ -9,6 +9,7 @@ import android.view.ViewParent;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.nio.ByteBuffer;
@@ -720,7 +721,7 @@ public abstract class Routing {
     }
 
     public static final void contentDetailScreen(
-            Provider2 modifier, ApiResult uiState, ApiResult relatedState,
+            Modifier modifier, ApiResult uiState, ApiResult relatedState,
             ApiResult favoritesState, boolean isInFavorite, Integer minutesWatched,
             Mapper relatedMoviePressed, Mapper onActorPressed, Mapper genrePressed,
             boolean isPremium, ComposeLayoutFactory favoritesPressed,
@@ -750,7 +751,7 @@ public abstract class Routing {
         int dirty1 = (session.changedInstance(favoritesPressed) ? 4 : 2) | (session.changedInstance(watchPressed) ? 32 : 16)
                 | (session.changed(refreshing) ? 256 : 128) | (session.changedInstance(tryAgainPressed) ? 2048 : 1024)
                 | (session.changedInstance(onNavigateUp) ? 16384 : 8192);
-        Provider2 resultModifier;
+        Modifier resultModifier;
         // Skipping is allowed only when bit 0 is clear and every parameter field holds its
         // unchanged value. That pattern is 0x10492490 (273228944) for dirty and 0x2492 (9362) for
         // dirty1, so any single changed parameter forces execution.
@@ -770,11 +771,11 @@ public abstract class Routing {
             // therefore discards the old branch's slots instead of reusing them.
             if (uiState instanceof IdleState) {
                 session.startReplaceableGroup(1280846263);
-                Provider2 background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c, Palette.BACKGROUND, Graphics.RECTANGLE);
+                Modifier background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c, Palette.BACKGROUND, Graphics.RECTANGLE);
                 MeasurePolicy policy = BoxLayouts.boxMeasurePolicy(center, false);
                 int hashCode = Long.hashCode(session.compositeKeyHash);
                 ComposeScope scope = session.currentScope();
-                Provider2 materialized = UiUtils.materialize(session, background);
+                Modifier materialized = UiUtils.materialize(session, background);
                 NodeFactoryHolder.INSTANCE.getClass();
                 NodeFactory factory = ComposeNodeCompanion.CONSTRUCTOR;
                 session.startReusableNode();
@@ -829,7 +830,7 @@ public abstract class Routing {
                 MeasurePolicy policy = BoxLayouts.boxMeasurePolicy(center, false);
                 int hashCode = Long.hashCode(session.compositeKeyHash);
                 ComposeScope scope = session.currentScope();
-                Provider2 materialized = UiUtils.materialize(session, fillSize);
+                Modifier materialized = UiUtils.materialize(session, fillSize);
                 NodeFactoryHolder.INSTANCE.getClass();
                 NodeFactory factory = ComposeNodeCompanion.CONSTRUCTOR;
                 session.startReusableNode();
@@ -931,7 +932,7 @@ public abstract class Routing {
             int hashCode = Long.hashCode(session.compositeKeyHash);
             ComposeScope currentScope = session.currentScope();
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            Provider2 modifierMaterialized = UiUtils.materialize(session, base);
+            Modifier modifierMaterialized = UiUtils.materialize(session, base);
             NodeFactoryHolder.INSTANCE.getClass();
             NodeFactory ctor = ComposeNodeCompanion.CONSTRUCTOR;
             session.startReusableNode();
@@ -955,7 +956,7 @@ public abstract class Routing {
             RowMeasureResult rowMeasure = RowLayouts.rowMeasure(rowSpacing, top, session, 6);
             int hashCode2 = Long.hashCode(session.compositeKeyHash);
             ComposeScope currentScope2 = session.currentScope();
-            Provider2 modifierMaterialized2 = UiUtils.materialize(session, base);
+            Modifier modifierMaterialized2 = UiUtils.materialize(session, base);
             session.startReusableNode();
             if (session.inserting) {
                 session.createNode(ctor);
@@ -980,7 +981,7 @@ public abstract class Routing {
             RowMeasureResult rowMeasure2 = RowLayouts.rowMeasure(Arrangements.spacedBy(spacing), top, session, 6);
             int hashCode3 = Long.hashCode(session.compositeKeyHash);
             ComposeScope currentScope3 = session.currentScope();
-            Provider2 modifierMaterialized3 = UiUtils.materialize(session, base);
+            Modifier modifierMaterialized3 = UiUtils.materialize(session, base);
             session.startReusableNode();
             if (session.inserting) {
                 session.createNode(ctor);
@@ -1000,7 +1001,7 @@ public abstract class Routing {
             RowMeasureResult rowMeasure3 = RowLayouts.rowMeasure(Arrangements.spacedBy(spacing), top, session, 6);
             int hashCode4 = Long.hashCode(session.compositeKeyHash);
             ComposeScope currentScope4 = session.currentScope();
-            Provider2 modifierMaterialized4 = UiUtils.materialize(session, base);
+            Modifier modifierMaterialized4 = UiUtils.materialize(session, base);
             session.startReusableNode();
             if (session.inserting) {
                 session.createNode(ctor);
@@ -1020,7 +1021,7 @@ public abstract class Routing {
             RowMeasureResult rowMeasure4 = RowLayouts.rowMeasure(Arrangements.spacedBy(spacing), top, session, 6);
             int hashCode5 = Long.hashCode(session.compositeKeyHash);
             ComposeScope currentScope5 = session.currentScope();
-            Provider2 modifierMaterialized5 = UiUtils.materialize(session, base);
+            Modifier modifierMaterialized5 = UiUtils.materialize(session, base);
             session.startReusableNode();
             if (session.inserting) {
                 session.createNode(ctor);
@@ -1051,7 +1052,7 @@ public abstract class Routing {
     }
 
     public static final void paymentHistoryItem(
-            Provider2 modifier,
+            Modifier modifier,
             PaymentHistory paymentsHistory,
             Session session,
             int changed
@@ -1060,7 +1061,7 @@ public abstract class Routing {
         // modifier is not compared, because its field is forced to 6. Only paymentsHistory
         // decides: when it is unchanged, dirty & 0x13 is 2 | 16 = 18 and the call may skip.
         int dirty = changed | 6 | (session.changed(paymentsHistory) ? 32 : 16);
-        Provider2 resultModifier;
+        Modifier resultModifier;
         if (session.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object rememberedValue = session.rememberedValue();
             // One interaction source is kept across compositions and shared by the focus observer
@@ -1071,13 +1072,13 @@ public abstract class Routing {
                     ((Boolean) InteractionStates.collectIsFocused(scopeOwner, session).getValue()).booleanValue() ? Palette.LIGHT : ColorValue.TRANSPARENT,
                     null, "borderColorAnim", session, 384, 10);
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            Provider2 bordered = androidx.compose.foundation.layout.a.f(ModifierExtras.border(androidx.compose.foundation.a.i(base, scopeOwner, 1), 2,
+            Modifier bordered = androidx.compose.foundation.layout.a.f(ModifierExtras.border(androidx.compose.foundation.a.i(base, scopeOwner, 1), 2,
                     ((ColorValue) borderColor.getValue()).value, Shapes.rounded(12)), 5);
             AlignmentOption topStart = Alignments.TOP_START;
             MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(session.compositeKeyHash);
             ComposeScope currentScope = session.currentScope();
-            Provider2 materializedModifier = UiUtils.materialize(session, bordered);
+            Modifier materializedModifier = UiUtils.materialize(session, bordered);
             NodeFactoryHolder.INSTANCE.getClass();
             NodeFactory factory = ComposeNodeCompanion.CONSTRUCTOR;
             session.startReusableNode();
@@ -1097,12 +1098,12 @@ public abstract class Routing {
             ComposeSlot setModifier = ComposeNodeCompanion.SET_MODIFIER;
             ComposeNodesKt.set(session, setModifier, materializedModifier);
             float radius = 10;
-            Provider2 padding = androidx.compose.foundation.layout.a.f(androidx.compose.foundation.a.b(ModifierExtras.clip(base, Shapes.rounded(radius)),
+            Modifier padding = androidx.compose.foundation.layout.a.f(androidx.compose.foundation.a.b(ModifierExtras.clip(base, Shapes.rounded(radius)),
                     ColorValue.withAlpha(0.5F, Palette.DARK), Graphics.RECTANGLE), 15);
             MeasurePolicy boxPolicy2 = BoxLayouts.boxMeasurePolicy(topStart, false);
             int hashCode2 = Long.hashCode(session.compositeKeyHash);
             ComposeScope currentScope2 = session.currentScope();
-            Provider2 materializedModifier2 = UiUtils.materialize(session, padding);
+            Modifier materializedModifier2 = UiUtils.materialize(session, padding);
             session.startReusableNode();
             if (session.inserting) {
                 session.createNode(factory);
@@ -1118,7 +1119,7 @@ public abstract class Routing {
             MeasurePolicyResult columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, session, 0);
             int hashCode3 = Long.hashCode(session.compositeKeyHash);
             ComposeScope currentScope3 = session.currentScope();
-            Provider2 materializedModifier3 = UiUtils.materialize(session, base);
+            Modifier materializedModifier3 = UiUtils.materialize(session, base);
             session.startReusableNode();
             if (session.inserting) {
                 session.createNode(factory);
@@ -1131,12 +1132,12 @@ public abstract class Routing {
                 ExceptionFactory.updateCompositeKey(hashCode3, session, hashCode3, setHash);
             }
             ComposeNodesKt.set(session, setModifier, materializedModifier3);
-            Provider2 fillWidth = androidx.compose.foundation.layout.c.b(base, 1.0F);
+            Modifier fillWidth = androidx.compose.foundation.layout.c.b(base, 1.0F);
             VerticalAlignmentOption centerVertically = Alignments.CENTER_VERTICALLY;
             RowMeasureResult rowPolicy = RowLayouts.rowMeasure(Arrangements.START, centerVertically, session, 48);
             int hashCode4 = Long.hashCode(session.compositeKeyHash);
             ComposeScope currentScope4 = session.currentScope();
-            Provider2 materializedModifier4 = UiUtils.materialize(session, fillWidth);
+            Modifier materializedModifier4 = UiUtils.materialize(session, fillWidth);
             session.startReusableNode();
             if (session.inserting) {
                 session.createNode(factory);
@@ -1149,13 +1150,13 @@ public abstract class Routing {
                 ExceptionFactory.updateCompositeKey(hashCode4, session, hashCode4, setHash);
             }
             ComposeNodesKt.set(session, setModifier, materializedModifier4);
-            Provider2 fillWidth2 = androidx.compose.foundation.layout.c.b(base, 1.0F);
+            Modifier fillWidth2 = androidx.compose.foundation.layout.c.b(base, 1.0F);
             // This always passes for the constant weight of 1.0; a weight of zero or less would
             // fail here.
             if (!(1.0F > 0.0)) {
                 Requirement.fail("invalid weight; must be greater than zero");
             }
-            Provider2 weighted = fillWidth2.then(new LayoutWeightElement(1.0F, true));
+            Modifier weighted = fillWidth2.then(new LayoutWeightElement(1.0F, true));
             String description = paymentsHistory.getDescription();
             FontFamilyDefaults fontFamilyDefaults = FontFamilies.DEFAULT;
             long descriptionSize = UiHelpers.sp(16);
@@ -1190,13 +1191,13 @@ public abstract class Routing {
         }
     }
 
-    public static final void menuItem(Provider2 modifier, int icon, String title, String selectedKey, Mapper onItemPressed, Session session, int changed) {
+    public static final void menuItem(Modifier modifier, int icon, String title, String selectedKey, Mapper onItemPressed, Session session, int changed) {
         session.startRestartGroup(1288612456);
         // The unchanged pattern for the skip check is 0x2490 (16 + 128 + 1024 + 8192). modifier's
         // bits are taken from changed as given.
         int dirty = changed | (session.changed(icon) ? 32 : 16) | (session.changed(title) ? 256 : 128) | (session.changed(selectedKey) ? 2048 : 1024)
                 | (session.changedInstance(onItemPressed) ? 16384 : 8192);
-        Provider2 resultModifier;
+        Modifier resultModifier;
         if (session.shouldExecute(dirty & 1, (dirty & 0x2491) != 9360)) {
             session.startDefaults();
             ModifierCompanion base = ModifierCompanion.INSTANCE;
@@ -1236,7 +1237,7 @@ public abstract class Routing {
                 session.updateRememberedValue(effect);
             }
             TagBinder.bind(session, (Invocable) effect, selectedKey);
-            Provider2 container = androidx.compose.foundation.layout.a.g(androidx.compose.foundation.a.b(ModifierExtras.clip(
+            Modifier container = androidx.compose.foundation.layout.a.g(androidx.compose.foundation.a.b(ModifierExtras.clip(
                     androidx.compose.ui.focus.a.b(androidx.compose.foundation.layout.c.i(base, Dimens.ITEM_WIDTH), requester), Shapes.rounded(10)),
                     ((ColorValue) focusOnItem.getValue()).value, Graphics.RECTANGLE), 20, 12);
             // The click handler is rebuilt when title or onItemPressed changes.
@@ -1246,12 +1247,12 @@ public abstract class Routing {
                 rememberedClick = new ItemClickHandler(onItemPressed, title, 1);
                 session.updateRememberedValue(rememberedClick);
             }
-            Provider2 clickable = androidx.compose.foundation.a.h(androidx.compose.foundation.a.d(container, isFocused, null, false, null,
+            Modifier clickable = androidx.compose.foundation.a.h(androidx.compose.foundation.a.d(container, isFocused, null, false, null,
                     (ComposeLayoutFactory) rememberedClick, 28), true, isFocused);
             MeasurePolicyResult column = ColumnLayouts.columnMeasurePolicy(Arrangements.CENTER, Alignments.START, session, 6);
             int hashCode = Long.hashCode(session.compositeKeyHash);
             ComposeScope currentScope = session.currentScope();
-            Provider2 materializedModifier = UiUtils.materialize(session, clickable);
+            Modifier materializedModifier = UiUtils.materialize(session, clickable);
             NodeFactoryHolder.INSTANCE.getClass();
             NodeFactory factory = ComposeNodeCompanion.CONSTRUCTOR;
             session.startReusableNode();
@@ -1270,12 +1271,12 @@ public abstract class Routing {
             }
             ComposeSlot setModifier = ComposeNodeCompanion.SET_MODIFIER;
             ComposeNodesKt.set(session, setModifier, materializedModifier);
-            Provider2 fillWidth = androidx.compose.foundation.layout.c.b(base, 1.0F);
+            Modifier fillWidth = androidx.compose.foundation.layout.c.b(base, 1.0F);
             VerticalAlignmentOption centerVertically = Alignments.CENTER_VERTICALLY;
             RowMeasureResult rowMeasurePolicy = RowLayouts.rowMeasure(Arrangements.SPACE_BETWEEN, centerVertically, session, 54);
             int hashCode2 = Long.hashCode(session.compositeKeyHash);
             ComposeScope currentScope2 = session.currentScope();
-            Provider2 materializedModifier2 = UiUtils.materialize(session, fillWidth);
+            Modifier materializedModifier2 = UiUtils.materialize(session, fillWidth);
             session.startReusableNode();
             if (session.inserting) {
                 session.createNode(factory);
@@ -1291,7 +1292,7 @@ public abstract class Routing {
             RowMeasureResult rowMeasurePolicy2 = RowLayouts.rowMeasure(Arrangements.START, centerVertically, session, 48);
             int hashCode3 = Long.hashCode(session.compositeKeyHash);
             ComposeScope currentScope3 = session.currentScope();
-            Provider2 materializedModifier3 = UiUtils.materialize(session, base);
+            Modifier materializedModifier3 = UiUtils.materialize(session, base);
             session.startReusableNode();
             if (session.inserting) {
                 session.createNode(factory);
@@ -1355,7 +1356,7 @@ public abstract class Routing {
     }
 
     public static final void qualitySelection(
-            Provider2 modifier, String title, WatchSingleData watchSingleData, List qualities,
+            Modifier modifier, String title, WatchSingleData watchSingleData, List qualities,
             Invocable qualitySelected, Session session, int changed
     ) {
         KotlinUtils.checkNotNullParameter(qualitySelected, "qualitySelected");
@@ -1364,13 +1365,13 @@ public abstract class Routing {
         // 0x2493 equals 0x2492 (9362) and the call may skip.
         int dirty = changed | 6 | (session.changed(title) ? 32 : 16) | (session.changedInstance(watchSingleData) ? 256 : 128)
                 | (session.changedInstance(qualities) ? 2048 : 1024) | (session.changedInstance(qualitySelected) ? 16384 : 8192);
-        Provider2 resultModifier;
+        Modifier resultModifier;
         if (session.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            Provider2 background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c, Palette.BACKGROUND, Graphics.RECTANGLE);
+            Modifier background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c, Palette.BACKGROUND, Graphics.RECTANGLE);
             MeasurePolicyResult column = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, session, 0);
             int hashCode = Long.hashCode(session.compositeKeyHash);
             ComposeScope currentScope = session.currentScope();
-            Provider2 materializedModifier = UiUtils.materialize(session, background);
+            Modifier materializedModifier = UiUtils.materialize(session, background);
             NodeFactoryHolder.INSTANCE.getClass();
             NodeFactory factory = ComposeNodeCompanion.CONSTRUCTOR;
             session.startReusableNode();
@@ -1388,7 +1389,7 @@ public abstract class Routing {
             ComposeNodesKt.set(session, ComposeNodeCompanion.SET_MODIFIER, materializedModifier);
             float spacing = 20;
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            Provider2 titlePadding = androidx.compose.foundation.layout.a.h(base, spacing, 0.0F, 2);
+            Modifier titlePadding = androidx.compose.foundation.layout.a.h(base, spacing, 0.0F, 2);
             // The heading is the localized prefix, then a colon and a space, then title.
             KotlinUtils.titleText(stringResource(R.string.chooseQuality, session) + ": " + title, titlePadding, session, 48, 0);
             float spacing2 = 30;
@@ -1400,7 +1401,7 @@ public abstract class Routing {
                 session.endGroup(false);
             } else {
                 session.startReplaceableGroup(570857624);
-                Provider2 listModifier = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.a.h(base, spacing2, 0.0F, 2), 1.0F);
+                Modifier listModifier = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.a.h(base, spacing2, 0.0F, 2), 1.0F);
                 Spacing itemSpacing = Arrangements.spacedBy(spacing);
                 ListAlignment alignment = Alignments.LIST_CENTER;
                 // The row content is rebuilt when qualitySelected, watchSingleData or qualities
@@ -1430,7 +1431,7 @@ public abstract class Routing {
             int changed,
             Session session,
             Mapper moviePressed,
-            Provider2 modifier,
+            Modifier modifier,
             Integer selectedId,
             List movies
     ) {
@@ -1438,7 +1439,7 @@ public abstract class Routing {
         KotlinUtils.checkNotNullParameter(moviePressed, "moviePressed");
         session.startRestartGroup(1183148025);
         int dirty = changed | 6 | (session.changedInstance(movies) ? 32 : 16) | (session.changedInstance(moviePressed) ? 2048 : 1024);
-        Provider2 resultModifier;
+        Modifier resultModifier;
         // Only movies (32 or 16) and moviePressed (2048 or 1024) are compared, and modifier is
         // forced to 6. The unchanged pattern is 0x412 (1042).
         if (session.shouldExecute(dirty & 1, (dirty & 0x413) != 1042)) {
@@ -1452,11 +1453,11 @@ public abstract class Routing {
             }
             FocusRequester requester = (FocusRequester) rememberedValue;
             ModifierCompanion base = ModifierCompanion.INSTANCE;
-            Provider2 fillWidth = androidx.compose.foundation.layout.c.b(base, 1.0F);
+            Modifier fillWidth = androidx.compose.foundation.layout.c.b(base, 1.0F);
             MeasurePolicyResult column = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, session, 0);
             int hashCode = Long.hashCode(session.compositeKeyHash);
             ComposeScope currentScope = session.currentScope();
-            Provider2 materializedModifier = UiUtils.materialize(session, fillWidth);
+            Modifier materializedModifier = UiUtils.materialize(session, fillWidth);
             NodeFactoryHolder.INSTANCE.getClass();
             NodeFactory factory = ComposeNodeCompanion.CONSTRUCTOR;
             session.startReusableNode();
@@ -1472,13 +1473,13 @@ public abstract class Routing {
                 ExceptionFactory.updateCompositeKey(hashCode, session, hashCode, setHash);
             }
             ComposeNodesKt.set(session, ComposeNodeCompanion.SET_MODIFIER, materializedModifier);
-            Provider2 titleModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.c.b(base, 1.0F), Dimens.START_PADDING,
+            Modifier titleModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.c.b(base, 1.0F), Dimens.START_PADDING,
                     0.0F, 0.0F, 0.0F, 14);
             TextComposables.text(stringResource(R.string.relatedMovies, session), titleModifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     TextStyle.styleOf(AppTypography.TITLE, Palette.LIGHT, 0L, null, null, 0L, 0L, null, null, 16777214),
                     session, 48, 0, 131068);
             MeasureSpacer.spacer(session, androidx.compose.foundation.layout.c.c(base, 10));
-            Provider2 listModifier = androidx.compose.ui.focus.a.c(androidx.compose.foundation.a.g(base), requester);
+            Modifier listModifier = androidx.compose.ui.focus.a.c(androidx.compose.foundation.a.g(base), requester);
             // Item content is rebuilt when movies or moviePressed changes.
             boolean invalid = session.changedInstance(movies) | (dirty & 0x1c00) == 2048;
             Object content = session.rememberedValue();
@@ -1500,7 +1501,7 @@ public abstract class Routing {
     }
 
     public static final void searchScreen(
-            ApiResult state, Provider2 modifier, String text,
+            ApiResult state, Modifier modifier, String text,
             MovieShort movie, Mapper onMoviePressed, Mapper onTextChange,
             ComposeLayoutFactory onRetryPressed, Session session, int changed
     ) {
@@ -1514,18 +1515,18 @@ public abstract class Routing {
         int dirty = changed | (session.changed(state) ? 4 : 2) | (session.changed(text) ? 256 : 128) | (session.changed(movie) ? 2048 : 1024)
                 | (session.changedInstance(onMoviePressed) ? 16384 : 8192) | (session.changedInstance(onTextChange) ? 131072 : 65536)
                 | (session.changedInstance(onRetryPressed) ? 1048576 : 524288);
-        Provider2 resultModifier;
+        Modifier resultModifier;
         // The unchanged pattern is 0x92482 (599170): 2 for state, then 128, 1024, 8192, 65536 and
         // 524288. modifier has no field of its own.
         if (session.shouldExecute(dirty & 1, (0x92483 & dirty) != 599170)) {
             FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
-            Provider2 background = androidx.compose.foundation.a.b(fillMaxSize, ColorValue.BLACK, Graphics.RECTANGLE);
+            Modifier background = androidx.compose.foundation.a.b(fillMaxSize, ColorValue.BLACK, Graphics.RECTANGLE);
             float padding = 10;
-            Provider2 padded = androidx.compose.foundation.layout.a.h(background, padding, 0.0F, 2);
+            Modifier padded = androidx.compose.foundation.layout.a.h(background, padding, 0.0F, 2);
             MeasurePolicyResult column = ColumnLayouts.columnMeasurePolicy(Arrangements.TOP, Alignments.START, session, 54);
             int hashCode = Long.hashCode(session.compositeKeyHash);
             ComposeScope currentScope = session.currentScope();
-            Provider2 materializedModifier = UiUtils.materialize(session, padded);
+            Modifier materializedModifier = UiUtils.materialize(session, padded);
             NodeFactoryHolder.INSTANCE.getClass();
             NodeFactory ctor = ComposeNodeCompanion.CONSTRUCTOR;
             session.startReusableNode();
@@ -1548,11 +1549,11 @@ public abstract class Routing {
             BoxLayouts.box(androidx.compose.foundation.layout.c.c(base, 20), session, 6);
             ComposeNodesKt.textInput(text, onTextChange, session, dirty >> 6 & 0xe | 0x180 | dirty >> 12 & 0x70);
             MeasureSpacer.spacer(session, androidx.compose.foundation.layout.c.c(base, padding));
-            Provider2 content = ModifierFactory.weighted(fillMaxSize);
+            Modifier content = ModifierFactory.weighted(fillMaxSize);
             MeasurePolicy contentPolicy = BoxLayouts.boxMeasurePolicy(Alignments.TOP_START, false);
             int hashCode2 = Long.hashCode(session.compositeKeyHash);
             ComposeScope currentScope2 = session.currentScope();
-            Provider2 materializedModifier2 = UiUtils.materialize(session, content);
+            Modifier materializedModifier2 = UiUtils.materialize(session, content);
             session.startReusableNode();
             if (session.inserting) {
                 session.createNode(ctor);
@@ -1571,7 +1572,7 @@ public abstract class Routing {
                 MeasurePolicy policy3 = BoxLayouts.boxMeasurePolicy(center, false);
                 int hashCode3 = Long.hashCode(session.compositeKeyHash);
                 ComposeScope currentScope3 = session.currentScope();
-                Provider2 materializedModifier3 = UiUtils.materialize(session, fillMaxSize);
+                Modifier materializedModifier3 = UiUtils.materialize(session, fillMaxSize);
                 session.startReusableNode();
                 if (session.inserting) {
                     session.createNode(ctor);
@@ -1592,7 +1593,7 @@ public abstract class Routing {
                 MeasurePolicy policy4 = BoxLayouts.boxMeasurePolicy(center, false);
                 int hashCode4 = Long.hashCode(session.compositeKeyHash);
                 ComposeScope currentScope4 = session.currentScope();
-                Provider2 materializedModifier4 = UiUtils.materialize(session, fillMaxSize);
+                Modifier materializedModifier4 = UiUtils.materialize(session, fillMaxSize);
                 session.startReusableNode();
                 if (session.inserting) {
                     session.createNode(ctor);
@@ -1618,7 +1619,7 @@ public abstract class Routing {
                     MeasurePolicy policy5 = BoxLayouts.boxMeasurePolicy(center, false);
                     int hashCode5 = Long.hashCode(session.compositeKeyHash);
                     ComposeScope currentScope5 = session.currentScope();
-                    Provider2 materializedModifier5 = UiUtils.materialize(session, fillMaxSize);
+                    Modifier materializedModifier5 = UiUtils.materialize(session, fillMaxSize);
                     session.startReusableNode();
                     if (session.inserting) {
                         session.createNode(ctor);
@@ -1639,7 +1640,7 @@ public abstract class Routing {
                     MeasurePolicy policy6 = BoxLayouts.boxMeasurePolicy(center, false);
                     int hashCode6 = Long.hashCode(session.compositeKeyHash);
                     ComposeScope currentScope6 = session.currentScope();
-                    Provider2 materializedModifier6 = UiUtils.materialize(session, fillMaxSize);
+                    Modifier materializedModifier6 = UiUtils.materialize(session, fillMaxSize);
                     session.startReusableNode();
                     if (session.inserting) {
                         session.createNode(ctor);
@@ -1697,7 +1698,7 @@ public abstract class Routing {
                     MeasurePolicy policy7 = BoxLayouts.boxMeasurePolicy(center, false);
                     int hashCode7 = Long.hashCode(session.compositeKeyHash);
                     ComposeScope currentScope7 = session.currentScope();
-                    Provider2 materializedModifier7 = UiUtils.materialize(session, fillMaxSize);
+                    Modifier materializedModifier7 = UiUtils.materialize(session, fillMaxSize);
                     session.startReusableNode();
                     if (session.inserting) {
                         session.createNode(ctor);
@@ -1787,7 +1788,7 @@ public abstract class Routing {
     }
 
     public static final void networkImage(
-            int changed, Session session, Provider2 modifier,
+            int changed, Session session, Modifier modifier,
             String url
     ) {
         KotlinUtils.checkNotNullParameter(url, "url");
@@ -1884,7 +1885,7 @@ public abstract class Routing {
             MeasurePolicy boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.TOP_START, false);
             int hashCode = Long.hashCode(session.compositeKeyHash);
             ComposeScope composeScope = session.currentScope();
-            Provider2 modifierMaterialized = UiUtils.materialize(session, modifier);
+            Modifier modifierMaterialized = UiUtils.materialize(session, modifier);
             NodeFactoryHolder.INSTANCE.getClass();
             NodeFactory factory = ComposeNodeCompanion.CONSTRUCTOR;
             session.startReusableNode();
@@ -1908,7 +1909,7 @@ public abstract class Routing {
                 session.startReplaceableGroup(-1072691747);
             } else {
                 session.startReplaceableGroup(-1071061054);
-                Provider2 overlayModifier = boxScope.b();
+                Modifier overlayModifier = boxScope.b();
                 List emptyList = EmptyLists.EMPTY;
                 InfiniteTransition infiniteTransition = KotlinUtils.rememberInfiniteTransition(0, session);
                 TweenSpec tweenSpec = KotlinUtils.tween(1000, 2, Easings.LINEAR);
