@@ -225,13 +225,13 @@ class CoroutineTaskRunner constructor(
                     // getLocationOnScreen overwrites the same array. So location always holds the
                     // latest position, and onLocationChanged runs only on a change. For example,
                     // (100, 200) becoming (100, 240) triggers it.
-                    val screenLockProgressView = payload as ViewActionModeLauncher
-                    val location = screenLockProgressView.location
+                    val launcher = payload as ViewActionModeLauncher
+                    val location = launcher.location
                     val previousX = location[0]
                     val previousY = location[1]
-                    screenLockProgressView.anchorView.getLocationOnScreen(location)
+                    launcher.anchorView.getLocationOnScreen(location)
                     if (previousX != location[0] || previousY != location[1]) {
-                        screenLockProgressView.onLocationChanged()
+                        launcher.onLocationChanged()
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
@@ -244,15 +244,15 @@ class CoroutineTaskRunner constructor(
                     state = 1
                     if (context[ContextKeys.frameKey] != null) throw ClassCastException()
                     if (FrameClocks.frameClock(context).awaitFrame(callback, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    val screenLockProgressView = payload as ViewActionModeLauncher
-                    val location = screenLockProgressView.location
+                    val launcher = payload as ViewActionModeLauncher
+                    val location = launcher.location
                     val previousX = location[0]
                     val previousY = location[1]
-                    screenLockProgressView.anchorView.getLocationOnScreen(location)
+                    launcher.anchorView.getLocationOnScreen(location)
                     if (previousX == location[0] && previousY == location[1]) {
                         continue
                     }
-                    screenLockProgressView.onLocationChanged()
+                    launcher.onLocationChanged()
                 }
                 return Unit
             }
@@ -549,10 +549,10 @@ class CoroutineTaskRunner constructor(
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val secureMrzScanner = receiver as ScopeOwner2
+                    val scope = receiver as ScopeOwner2
                     val wrapper = payload as ReceiveCallbackWrapper
                     state = 1
-                    if (ReceiveCallbackWrapper.receive(wrapper, secureMrzScanner, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (ReceiveCallbackWrapper.receive(wrapper, scope, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return Unit
             }
@@ -645,10 +645,10 @@ class CoroutineTaskRunner constructor(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val channel = receiver as ChannelArg
-                    val represent = (payload as PaymentItems).controller
+                    val controller = (payload as PaymentItems).controller
                     state = 1
-                    val job = ChannelOwner2Job(represent, channel, null, 3)
-                    if (represent.mutex.runExclusive(job, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    val job = ChannelOwner2Job(controller, channel, null, 3)
+                    if (controller.mutex.runExclusive(job, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return Unit
             }

@@ -182,18 +182,18 @@ class Scroller {
             val step = FlingStep(remaining, lastDelta, velocity, currentOffset, scroller, speedLimit, fling, null)
             scroller.runSupervised(fling, step)
 
-            val dtw = scroller.velocityTracker as GridLayoutResult
+            val trackers = scroller.velocityTracker as GridLayoutResult
             var s = CoroutineUtils.collectVelocity(
-                (dtw.first as FloatAnimatable).calculateVelocity(Float.MAX_VALUE),
-                (dtw.second as FloatAnimatable).calculateVelocity(Float.MAX_VALUE),
+                (trackers.first as FloatAnimatable).calculateVelocity(Float.MAX_VALUE),
+                (trackers.second as FloatAnimatable).calculateVelocity(Float.MAX_VALUE),
             )
 
             // Without a tracked velocity, derive one from what is left of the fling.
             if (s == 0L) {
                 // For example, remaining 500 and speedLimit 10 give min(5, 10) = 5, and duration =
                 // scaleOf(1) * 5 * 1000.
-                val abvf = Math.min(Math.abs(remaining.value) / 100, speedLimit)
-                val duration = fling.scaleOf(Math.signum(remaining.value)) * abvf * 1000
+                val speed = Math.min(Math.abs(remaining.value) / 100, speedLimit)
+                val duration = fling.scaleOf(Math.signum(remaining.value)) * speed * 1000
 
                 s = if (duration == 0f) {
                     0L
