@@ -429,8 +429,8 @@ class CoroutineTaskRunner constructor(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val destinations = receiver as ComposableDestinations
-                    val fc = payload as ActionController
-                    val action = ActionLambda2(fc, 1)
+                    val controller = payload as ActionController
+                    val action = ActionLambda2(controller, 1)
                     state = 1
                     val press = GestureDefaults.defaultPress
                     val outcome = suspendCall {

@@ -10,8 +10,8 @@ public final class MetadataStrippingFormatHandler extends SampleQueue {
     public InitData overrideFormat;
     public final Map formatOverrides;
 
-    public MetadataStrippingFormatHandler(PagingRemoteMediator pagingRemoteMediator, SessionManager sessionManager, EventDispatcher eventDispatcher, Map map) {
-        super(pagingRemoteMediator, sessionManager, eventDispatcher);
+    public MetadataStrippingFormatHandler(PagingRemoteMediator allocator, SessionManager sessionManager, EventDispatcher eventDispatcher, Map map) {
+        super(allocator, sessionManager, eventDispatcher);
         this.formatOverrides = map;
     }
 
