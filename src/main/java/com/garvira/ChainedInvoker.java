@@ -1,17 +1,19 @@
 package com.garvira;
 
-public final class ChainedInvoker implements UnaryFunction {
-    public final int variant;
-    public final UnaryFunction first;
-    public final UnaryFunction second;
+import kotlin.jvm.functions.Function1;
 
-    public ChainedInvoker(UnaryFunction first, UnaryFunction second, int variant) {
+public final class ChainedInvoker implements Function1 {
+    public final int variant;
+    public final Function1 first;
+    public final Function1 second;
+
+    public ChainedInvoker(Function1 first, Function1 second, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
     }
 
-    @Override // com.garvira.UnaryFunction
+    @Override
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:

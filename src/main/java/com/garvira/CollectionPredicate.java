@@ -2,8 +2,9 @@ package com.garvira;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class CollectionPredicate implements UnaryFunction {
+public final class CollectionPredicate implements Function1 {
     public final int variant;
     public final Collection collection;
 
@@ -12,7 +13,7 @@ public final class CollectionPredicate implements UnaryFunction {
         this.collection = collection;
     }
 
-    @Override // com.garvira.UnaryFunction
+    @Override
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:

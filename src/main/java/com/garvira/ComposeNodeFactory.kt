@@ -9,7 +9,7 @@ class ComposeNodeFactory(
     val parentContext: ComposeMeasurePolicy,
     val saveableHolder: CompositionLocals,
     val compositeId: Int,
-    val view: View) : ResultProducer {
+    val view: View) : Function0<Any?> {
 
   /**
    * Builds a new node on every call; view must implement Owner or the cast throws.

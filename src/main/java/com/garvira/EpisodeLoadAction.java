@@ -2,6 +2,7 @@ package com.garvira;
 
 import androidx.compose.ui.Modifier;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 import uz.yangi.yangitvsmart.domain.entities.watch.multi.Episode;
 
@@ -29,7 +30,7 @@ public final class EpisodeLoadAction implements Invocable {
         this.callback = callback;
     }
 
-    public EpisodeLoadAction(Modifier modifier, ApiResult name, String id, Mapper callback, ResultProducer items, ResultProducer episodeSetter, int flags) {
+    public EpisodeLoadAction(Modifier modifier, ApiResult name, String id, Mapper callback, Function0 items, Function0 episodeSetter, int flags) {
         this.kind = 1;
         this.modifier = modifier;
         this.name = name;
@@ -59,8 +60,8 @@ public final class EpisodeLoadAction implements Invocable {
             }
             default: {
                 ApiResult name = (ApiResult) this.name;
-                ResultProducer items = (ResultProducer) this.items;
-                ResultProducer episodeSetter = (ResultProducer) this.episode;
+                Function0 items = (Function0) this.items;
+                Function0 episodeSetter = (Function0) this.episode;
                 Session s = (Session) session;
                 ((Integer) flags).getClass();
                 int flag = Flags.bit(1);

@@ -66,7 +66,7 @@ class ImageFetchContinuation : suspend (Any?) -> Any? {
         thirdArg = cachedValue
     }
 
-    constructor(producer: ResultProducer) {
+    constructor(producer: Function0<Any?>) {
         caseIndex = 2
         contextArg = producer
     }
@@ -194,7 +194,7 @@ class ImageFetchContinuation : suspend (Any?) -> Any? {
     }
 
     private suspend fun observeSnapshot(collector: FlowCollector<Any?>): Nothing {
-        val producer = contextArg as ResultProducer
+        val producer = contextArg as Function0<Any?>
         val readSet = ReadSet()
         val readObserver = ReadRecorder(8, readSet)
         // Unlimited capacity, so the apply observer never has to suspend when it forwards a change

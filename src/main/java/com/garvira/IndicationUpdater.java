@@ -1,6 +1,8 @@
 package com.garvira;
 
-public final class IndicationUpdater implements ResultProducer {
+import kotlin.jvm.functions.Function0;
+
+public final class IndicationUpdater implements Function0 {
     public final int kind;
     public final ClickableNode owner;
 

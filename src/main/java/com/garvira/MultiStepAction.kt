@@ -124,8 +124,8 @@ class MultiStepAction(
             }
 
             7 -> {
-                val action = this.first as ResultProducer
-                val detailType3 = this.second as ResultProducer?
+                val action = this.first as Function0<Any?>
+                val detailType3 = this.second as Function0<Any?>?
                 val showcaseState = arg as ShowcaseState
                 action.invoke()
                 // action always runs. With no predicate the showcase always closes; otherwise it
@@ -246,7 +246,7 @@ class MultiStepAction(
                     while (it.hasNext()) {
                         val merchantProfilePair2 = it.next() as MerchantProfilePair
                         val child = merchantProfilePair2.first as MeasuredChild
-                        val resultProducer = merchantProfilePair2.second as ResultProducer?
+                        val resultProducer = merchantProfilePair2.second as Function0<Any?>?
                         val d2 = if (resultProducer != null) (resultProducer.invoke() as PackedOffset).packed else 0L
                         LayoutPlacer.placeAt(placer, child, d2)
                     }

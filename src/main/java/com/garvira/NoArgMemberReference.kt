@@ -21,7 +21,7 @@ class NoArgMemberReference(
     signature: String?,
     flags: Int,
     val branch: Int,
-) : BoundFunctionReference(arity, flags, owner, receiver, name, signature), NoArgFunction {
+) : BoundFunctionReference(arity, flags, owner, receiver, name, signature), Function0<Any?> {
 
     /**
      * Each branch casts the receiver to the type that branch expects, so a mismatched branch and

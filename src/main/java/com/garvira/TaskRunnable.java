@@ -1,10 +1,12 @@
 package com.garvira;
 
+import kotlin.jvm.functions.Function0;
+
 public final class TaskRunnable implements Runnable {
     public final int variant;
-    public final NoArgFunction task;
+    public final Function0 task;
 
-    public TaskRunnable(NoArgFunction task, int variant) {
+    public TaskRunnable(Function0 task, int variant) {
         this.variant = variant;
         this.task = task;
     }

@@ -1,11 +1,9 @@
 package kotlinx.coroutines
 
-import com.garvira.ax0
-
 internal interface CancelHandler : NotCompleted {
     abstract fun invoke(cause: Throwable?)
 
-    class UserSupplied(private val handler: ax0) : CancelHandler {
+    class UserSupplied(private val handler: (cause: Throwable?) -> Unit) : CancelHandler {
         override fun invoke(cause: Throwable?) {
             handler.invoke(cause)
         }

@@ -1,6 +1,5 @@
 package kotlinx.coroutines.internal
 
-import com.garvira.ex0
 import java.util.concurrent.atomic.AtomicReference
 
 internal var <T> AtomicReference<T>.value: T
@@ -9,7 +8,7 @@ internal var <T> AtomicReference<T>.value: T
 
 // Never returns: keeps handing the reference and its current value to the action
 internal inline fun <T> AtomicReference<T>.loop(
-    action: ex0
+    action: (AtomicReference<T>, T) -> Unit
 ) {
     while (true) {
         // The action sees the value read on each pass; only the action can leave the loop, by
