@@ -1,6 +1,8 @@
 package com.garvira;
 
-public final class SuspendContinuation2 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateMachineExecuteContinuation extends ContinuationImpl {
     public Object spillA;
     public Object spillB;
     public Object spillC;
@@ -15,7 +17,7 @@ public final class SuspendContinuation2 extends Continuation2 {
     public int label;
     public Object result;
 
-    public SuspendContinuation2(SuspendStateMachine owner, Continuation completion) {
+    public StateMachineExecuteContinuation(SuspendStateMachine owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

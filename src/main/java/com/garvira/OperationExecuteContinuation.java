@@ -1,12 +1,14 @@
 package com.garvira;
 
-public final class SuspendContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OperationExecuteContinuation extends ContinuationImpl {
     public int savedValue;
     public Object result;
     public int stateFlags;
     public final SuspendingOperation owner;
 
-    public SuspendContinuation(SuspendingOperation owner, ContinuationBase completion) {
+    public OperationExecuteContinuation(SuspendingOperation owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

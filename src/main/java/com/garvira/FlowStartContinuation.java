@@ -1,9 +1,11 @@
 package com.garvira;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that re-enters FlowFactory.start after resuming.
  */
-public final class SuspendingWrapper extends ContinuationBase {
+public final class FlowStartContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
@@ -15,7 +17,7 @@ public final class SuspendingWrapper extends ContinuationBase {
         return FlowFactory.start(null, false, null, null, this);
     }
 
-    public SuspendingWrapper(Continuation continuation) {
+    public FlowStartContinuation(Continuation continuation) {
         super(continuation);
     }
 }

@@ -13,7 +13,7 @@ import uz.yangi.yangitvsmart.domain.entities.otp.SessionInfo
 import uz.yangi.yangitvsmart.domain.entities.payment.PaymentData
 
 // Bound member reference; [branch] selects which member of the receiver is invoked.
-class DispatchingLambda2(
+class NoArgMemberReference(
     arity: Int,
     receiver: Any?,
     owner: Class<*>?,
@@ -21,7 +21,7 @@ class DispatchingLambda2(
     signature: String?,
     flags: Int,
     val branch: Int,
-) : BoundFunctionReference(arity, flags, owner, receiver, name, signature), NoArgFunction {
+) : BoundFunctionReference(arity, flags, owner, receiver, name, signature), Function0<Any?> {
 
     /**
      * Each branch casts the receiver to the type that branch expects, so a mismatched branch and

@@ -1,16 +1,17 @@
 package com.garvira;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.channels.ChannelIterator;
 
-public final class ChannelConsumer extends ContinuationFrame {
+public final class ChannelCollectContinuation extends ContinuationImpl {
 
     public ChannelIterator iterator;
     public Object result;
     public int label;
     public final ChannelCollector owner;
 
-    public ChannelConsumer(
-        ChannelCollector channelCollectingLambda, ContinuationFrame completion
+    public ChannelCollectContinuation(
+        ChannelCollector channelCollectingLambda, ContinuationImpl completion
     ) {
         super(completion);
         this.owner = channelCollectingLambda;
