@@ -10,7 +10,6 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
-import com.chuckerteam.chucker.api.RetentionManager;
 
 import com.garvira.ActiveSubscriptionsUseCase;
 import com.garvira.ActiveSubscriptionsViewModel;
@@ -229,7 +228,7 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
 
     Provider<Gson> provideGsonProvider;
 
-    Provider<LocalUserManager> provideLocalUserMangerProvider;
+    Provider<LocalUserManager> provideLocalUserManagerProvider;
 
     Provider<HttpLoggingInterceptor> provideLoggingInterceptorProvider;
 
@@ -278,7 +277,7 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
       // these lines does not matter, because nothing is built until a get() call.
       this.provideGsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(singletonCImpl, 3));
       this.provideChuckerInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<ChuckerInterceptor>(singletonCImpl, 5));
-      this.provideLocalUserMangerProvider = DoubleCheck.provider(new SwitchingProvider<LocalUserManager>(singletonCImpl, 8));
+      this.provideLocalUserManagerProvider = DoubleCheck.provider(new SwitchingProvider<LocalUserManager>(singletonCImpl, 8));
       this.provideTokenUseCasesProvider = DoubleCheck.provider(new SwitchingProvider<TokenUseCases>(singletonCImpl, 7));
       this.provideYangiInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<YangiInterceptor>(singletonCImpl, 6));
       this.provideLoggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(singletonCImpl, 9));
@@ -367,7 +366,7 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
             return (T) Preconditions.checkNotNullFromProvides(api);
           }
 
-          case 3: { // com.garvira.Gson
+          case 3: { // com.google.gson.Gson
             GsonBuilder builder = new GsonBuilder();
             builder.registerTypeAdapter(OtpData.class, new OtpDataDeserializer());
             builder.registerTypeAdapter(WatchData.class, new WatchResponseDeserializer());
@@ -390,9 +389,8 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
                 .addInterceptor(chuckerInterceptor).addInterceptor(yangiInterceptor).addInterceptor(loggingInterceptor).build());
           }
 
-          case 5: { // com.garvira.ChuckerInterceptor
+          case 5: { // com.chuckerteam.chucker.api.ChuckerInterceptor
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
-            RetentionManager.Period[] periods = RetentionManager.Period.values();
             return (T) Preconditions.checkNotNullFromProvides(new ChuckerInterceptor.Builder(context).build());
           }
 
@@ -405,10 +403,10 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
           // The constructor takes them as (preference1, preference, preference2), so their order
           // here follows the TokenUseCases parameter list and not the local names.
           case 7: { // com.garvira.TokenUseCases
-            LocalUserManager localUserManger = singletonCImpl.provideLocalUserMangerProvider.get();
-            UserPreferenceProvider preference = new UserPreferenceProvider(localUserManger);
-            UserPreferenceProvider preference1 = new UserPreferenceProvider(localUserManger);
-            UserPreferenceProvider preference2 = new UserPreferenceProvider(localUserManger);
+            LocalUserManager localUserManager = singletonCImpl.provideLocalUserManagerProvider.get();
+            UserPreferenceProvider preference = new UserPreferenceProvider(localUserManager);
+            UserPreferenceProvider preference1 = new UserPreferenceProvider(localUserManager);
+            UserPreferenceProvider preference2 = new UserPreferenceProvider(localUserManager);
             return (T) Preconditions.checkNotNullFromProvides(new TokenUseCases(preference1, preference, preference2));
           }
 
@@ -492,21 +490,18 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
 
           case 18: { // com.garvira.ProfileUseCases
             YangiRepository repository = singletonCImpl.provideYangiRepositoryProvider.get();
-            ResourceProvider resourceProvider = singletonCImpl.provideResourceProvider.get();
             RepositoryUseCase useCase = new RepositoryUseCase(repository);
             RepositoryUseCase useCase1 = new RepositoryUseCase(repository);
             RepositoryUseCase useCase2 = new RepositoryUseCase(repository);
             // useCase2 is passed before useCase1 to match the ProfileUseCases parameter order.
-            // resourceProvider is fetched, which forces the ResourceProvider singleton into
-            // existence, but it is not passed on.
             return (T) Preconditions.checkNotNullFromProvides(new ProfileUseCases(useCase, useCase2, useCase1));
           }
 
           case 19: { // com.garvira.NumberUseCases
-            LocalUserManager localUserManger = singletonCImpl.provideLocalUserMangerProvider.get();
-            UserPreferenceProvider preference = new UserPreferenceProvider(localUserManger);
-            UserPreferenceProvider preference1 = new UserPreferenceProvider(localUserManger);
-            UserPreferenceProvider preference2 = new UserPreferenceProvider(localUserManger);
+            LocalUserManager localUserManager = singletonCImpl.provideLocalUserManagerProvider.get();
+            UserPreferenceProvider preference = new UserPreferenceProvider(localUserManager);
+            UserPreferenceProvider preference1 = new UserPreferenceProvider(localUserManager);
+            UserPreferenceProvider preference2 = new UserPreferenceProvider(localUserManager);
             return (T) Preconditions.checkNotNullFromProvides(new NumberUseCases(preference, preference1, preference2));
           }
 
@@ -839,9 +834,8 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
       MapBuilder builder = MapBuilder.newMapBuilder(25);
-      String lazyClassKeyName = ActiveSubscriptionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName;
       Boolean value = Boolean.TRUE;
-      builder.put(lazyClassKeyName, value);
+      builder.put(ActiveSubscriptionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, value);
       builder.put(CategoryDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, value);
       builder.put(CheckOtpViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, value);
       builder.put(DeleteSessionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, value);
