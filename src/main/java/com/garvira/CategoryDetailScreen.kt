@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 
 /** A category's movies, paged, under its name; a movie opens its detail. */
 @Composable
-fun CategoryDetailScreen(navController: NavHostController, viewModel: CategoryListViewModel, categoryName: String) {
+fun CategoryDetailScreen(navController: NavHostController, viewModel: CategoryDetailViewModel, categoryName: String) {
     val content by viewModel.content.collectAsState()
     val selected by viewModel.items.collectAsState()
     PagedMoviesScreen(navController, categoryName, content, selected, { viewModel._items.value = it }, viewModel::loadContent)

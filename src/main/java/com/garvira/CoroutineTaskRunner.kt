@@ -562,7 +562,7 @@ class CoroutineTaskRunner constructor(
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val handler = (receiver as VerificationViewModel).source.handler
+                    val handler = (receiver as DeleteSessionViewModel).source.handler
                     val str = payload as String
                     state = 1
                     if (handler.submit(str, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED

@@ -32,7 +32,7 @@ import uz.yangi.yangitvsmart.data.models.otp.OtpData
  * sign-in then completes as from the code screen.
  */
 @Composable
-fun DeleteSessionsScreen(navController: NavHostController, viewModel: VerificationViewModel) {
+fun DeleteSessionsScreen(navController: NavHostController, viewModel: DeleteSessionViewModel) {
     val sessions by viewModel.sessions.collectAsState()
     val selected by viewModel.mutableSelected.collectAsState()
     val state by viewModel.state.collectAsState()

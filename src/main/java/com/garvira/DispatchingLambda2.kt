@@ -52,7 +52,7 @@ class DispatchingLambda2(
                 null
             }
             2 -> {
-                (receiver as CategoryListViewModel).loadData()
+                (receiver as CategoryDetailViewModel).loadData()
                 Unit
             }
             3 -> {
@@ -79,7 +79,7 @@ class DispatchingLambda2(
             }
             6 -> (receiver as ValueSource).current()
             7 -> {
-                val vm4 = receiver as VerificationViewModel
+                val vm4 = receiver as DeleteSessionViewModel
                 // Verification starts only when a session is selected and it carries a token;
                 // otherwise the call does nothing.
                 val sessionInfo = vm4.mutableSelected.value as SessionInfo?
@@ -225,7 +225,7 @@ class DispatchingLambda2(
                 Unit
             }
             12 -> {
-                (receiver as StartViewModel).loadData()
+                (receiver as MainViewModel).loadData()
                 Unit
             }
             13 -> {
@@ -336,7 +336,7 @@ class DispatchingLambda2(
                 Unit
             }
             25 -> {
-                val vm18 = receiver as NamedValueHolder
+                val vm18 = receiver as PostNameViewModel
                 val name = vm18.name.value as String
                 // Names shorter than 3 characters are rejected; valid names are saved on the IO
                 // dispatcher.
@@ -380,7 +380,7 @@ class DispatchingLambda2(
             }
             else -> {
                 // Every branch value outside 0..28 lands here and is treated as a sessions holder.
-                val vm22 = receiver as SessionsUseCaseHolder
+                val vm22 = receiver as SessionsViewModel
                 (vm22.vmScope).launch { vm22.loadSessions() }
                 Unit
             }

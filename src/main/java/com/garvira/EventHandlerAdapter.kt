@@ -84,7 +84,7 @@ class EventHandlerAdapter(
         }
         2 -> {
             val p1 = p0 as SessionInfo
-            val target = receiver as VerificationViewModel
+            val target = receiver as DeleteSessionViewModel
             target.code.value = p1
             Unit
         }

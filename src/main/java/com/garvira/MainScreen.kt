@@ -46,7 +46,7 @@ import uz.yangi.yangitvsmart.domain.entities.movie_short.MovieShort
  * movies, a movie or a banner with content opens the movie; an error offers a retry.
  */
 @Composable
-fun MainScreen(navController: NavHostController, viewModel: StartViewModel) {
+fun MainScreen(navController: NavHostController, viewModel: MainViewModel) {
     val banners by viewModel.state.collectAsState()
     val main by viewModel.loading.collectAsState()
     Box(Modifier.fillMaxSize().background(AppColors.Background)) {

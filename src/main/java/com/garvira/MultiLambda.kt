@@ -56,7 +56,7 @@ class MultiLambda(
                 Unit
             }
             3 -> {
-                val viewModel = arg1 as CategoryListViewModel
+                val viewModel = arg1 as CategoryDetailViewModel
                 val onNavigate = arg2 as d12
                 val movieShort = p1 as MovieShort
                 viewModel.itemState.value = movieShort
@@ -70,7 +70,7 @@ class MultiLambda(
                 DiskLruCache.Editor.a(disk, editor, it)
             }
             5 -> {
-                val viewModel = arg1 as SeriesDetailViewModel
+                val viewModel = arg1 as EpisodeSelectionViewModel
                 val onNavigate = arg2 as y12
                 val episode = p1 as Episode
                 viewModel.errorMessage.value = episode

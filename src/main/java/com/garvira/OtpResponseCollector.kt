@@ -12,7 +12,7 @@ import uz.yangi.yangitvsmart.data.models.otp.OtpData
  * При успешной сессии с токеном запускает задачу во `viewModelScope`, при нескольких активных
  * сессиях публикует их список, после чего сохраняет сам результат в состояние ViewModel.
  */
-class OtpResponseCollector(@JvmField val viewModel: VerificationViewModel) : FlowCollector<ApiResult> {
+class OtpResponseCollector(@JvmField val viewModel: DeleteSessionViewModel) : FlowCollector<ApiResult> {
     /**
      * Обрабатывает очередной результат запроса.
      *

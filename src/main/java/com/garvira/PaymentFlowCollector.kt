@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * dispatcher.
  */
 class PaymentFlowCollector(
-    val viewModel: StartViewModel,
+    val viewModel: MainViewModel,
     val mode: Int
 ) : suspend (CoroutineScope) -> Unit {
 

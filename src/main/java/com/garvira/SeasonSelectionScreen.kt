@@ -51,7 +51,7 @@ fun SeasonSelectionScreen(navController: NavHostController, viewModel: SeasonSel
 
 /** EpisodeSelection (ScreenLambda 7 and 24): a season's episodes; one plays in Watch. */
 @Composable
-fun EpisodeSelectionScreen(navController: NavHostController, viewModel: SeriesDetailViewModel) {
+fun EpisodeSelectionScreen(navController: NavHostController, viewModel: EpisodeSelectionViewModel) {
     val seriesName by viewModel.seriesName.collectAsState()
     val seasonName by viewModel.seasonName.collectAsState()
     val episodes by viewModel.seriesList.collectAsState()

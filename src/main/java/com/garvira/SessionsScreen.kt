@@ -38,7 +38,7 @@ import uz.yangi.yangitvsmart.domain.entities.session.ActiveSession
  * ending this device's own session signs the device out ([onLoggedOut]).
  */
 @Composable
-fun SessionsScreen(navController: NavHostController, viewModel: SessionsUseCaseHolder, onLoggedOut: suspend () -> Unit) {
+fun SessionsScreen(navController: NavHostController, viewModel: SessionsViewModel, onLoggedOut: suspend () -> Unit) {
     val state by viewModel._sessionsState.collectAsState()
     val current by viewModel._currentSession.collectAsState()
     val others by viewModel._sessionsList.collectAsState()

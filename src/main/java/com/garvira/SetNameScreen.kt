@@ -27,7 +27,7 @@ import uz.yangi.yangitvsmart.data.models.basic.BasicResponse
 
 /** A new user's name: once it is saved, the sign-in completes with the graph of the number. */
 @Composable
-fun SetName(viewModel: NamedValueHolder) {
+fun SetName(viewModel: PostNameViewModel) {
     val name by viewModel.name.collectAsState()
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current

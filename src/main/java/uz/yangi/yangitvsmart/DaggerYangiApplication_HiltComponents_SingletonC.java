@@ -18,7 +18,7 @@ import com.garvira.ActivityComponent;
 import com.garvira.ActivityRetainedComponent;
 import com.garvira.AuthUseCases;
 import com.garvira.CategoryDetailUseCases;
-import com.garvira.CategoryListViewModel;
+import com.garvira.CategoryDetailViewModel;
 import com.garvira.CheckOtpViewModel;
 import com.garvira.CheckVersionUseCase;
 import com.garvira.ContentDetailUseCases;
@@ -32,7 +32,7 @@ import com.garvira.GenresViewModel;
 import com.garvira.ListMapper;
 import com.garvira.LocalUserManager;
 import com.garvira.MainUseCases;
-import com.garvira.NamedValueHolder;
+import com.garvira.PostNameViewModel;
 import com.garvira.NumberUseCases;
 import com.garvira.PaymentHistoryUseCase;
 import com.garvira.PaymentHistoryViewModel;
@@ -49,14 +49,14 @@ import com.garvira.SearchUseCase;
 import com.garvira.SearchViewModel;
 import com.garvira.SeasonSelectionViewModel;
 import com.garvira.SendOtpViewModel;
-import com.garvira.SeriesDetailViewModel;
+import com.garvira.EpisodeSelectionViewModel;
 import com.garvira.ServiceComponent;
 import com.garvira.SessionsDataSource;
 import com.garvira.SessionsRepositoryUseCase;
-import com.garvira.SessionsUseCaseHolder;
+import com.garvira.SessionsViewModel;
 import com.garvira.SingletonComponent;
 import com.garvira.SplashViewModel;
-import com.garvira.StartViewModel;
+import com.garvira.MainViewModel;
 import com.garvira.StringDecryptor;
 import com.garvira.SubscriptionsUseCases;
 import com.garvira.SubscriptionsViewModel;
@@ -65,7 +65,7 @@ import com.garvira.TvUseCases;
 import com.garvira.TvViewModel;
 import com.garvira.TvWatchViewModel;
 import com.garvira.UserPreferenceProvider;
-import com.garvira.VerificationViewModel;
+import com.garvira.DeleteSessionViewModel;
 import com.garvira.ViewComponent;
 import com.garvira.ViewModelComponent;
 import com.garvira.ViewWithFragmentComponent;
@@ -922,13 +922,13 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
   public static final class ViewModelCImpl extends ViewModelComponent {
     Provider<ActiveSubscriptionsViewModel> activeSubscriptionsViewModelProvider;
 
-    Provider<CategoryListViewModel> categoryDetailViewModelProvider;
+    Provider<CategoryDetailViewModel> categoryDetailViewModelProvider;
 
     Provider<CheckOtpViewModel> checkOtpViewModelProvider;
 
-    Provider<VerificationViewModel> deleteSessionViewModelProvider;
+    Provider<DeleteSessionViewModel> deleteSessionViewModelProvider;
 
-    Provider<SeriesDetailViewModel> episodeSelectionViewModelProvider;
+    Provider<EpisodeSelectionViewModel> episodeSelectionViewModelProvider;
 
     Provider<FavoritesViewModel> favoritesViewModelProvider;
 
@@ -936,7 +936,7 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
 
     Provider<GenresViewModel> genresViewModelProvider;
 
-    Provider<StartViewModel> mainViewModelProvider;
+    Provider<MainViewModel> mainViewModelProvider;
 
     Provider<ContentDetailViewModel> movieDetailViewModelProvider;
 
@@ -946,7 +946,7 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
 
     Provider<PlayStoreViewModel> playStoreViewModelProvider;
 
-    Provider<NamedValueHolder> postNameViewModelProvider;
+    Provider<PostNameViewModel> postNameViewModelProvider;
 
     Provider<ProfileViewModel> profileViewModelProvider;
 
@@ -958,7 +958,7 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
 
     Provider<SendOtpViewModel> sendOtpViewModelProvider;
 
-    Provider<SessionsUseCaseHolder> sessionsViewModelProvider;
+    Provider<SessionsViewModel> sessionsViewModelProvider;
 
     Provider<SplashViewModel> splashViewModelProvider;
 
@@ -995,25 +995,25 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
       // dependencies they pull from the singleton component are still shared singletons. Each id
       // must match its case in SwitchingProvider.get() below.
       this.activeSubscriptionsViewModelProvider = new SwitchingProvider<ActiveSubscriptionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
-      this.categoryDetailViewModelProvider = new SwitchingProvider<CategoryListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.categoryDetailViewModelProvider = new SwitchingProvider<CategoryDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.checkOtpViewModelProvider = new SwitchingProvider<CheckOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      this.deleteSessionViewModelProvider = new SwitchingProvider<VerificationViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-      this.episodeSelectionViewModelProvider = new SwitchingProvider<SeriesDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.deleteSessionViewModelProvider = new SwitchingProvider<DeleteSessionViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.episodeSelectionViewModelProvider = new SwitchingProvider<EpisodeSelectionViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
       this.favoritesViewModelProvider = new SwitchingProvider<FavoritesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.genreDetailViewModelProvider = new SwitchingProvider<GenreDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.genresViewModelProvider = new SwitchingProvider<GenresViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.mainViewModelProvider = new SwitchingProvider<StartViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.mainViewModelProvider = new SwitchingProvider<MainViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.movieDetailViewModelProvider = new SwitchingProvider<ContentDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
       this.paymentHistoryViewModelProvider = new SwitchingProvider<PaymentHistoryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
       this.paymentViewModelProvider = new SwitchingProvider<PaymentViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
       this.playStoreViewModelProvider = new SwitchingProvider<PlayStoreViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-      this.postNameViewModelProvider = new SwitchingProvider<NamedValueHolder>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.postNameViewModelProvider = new SwitchingProvider<PostNameViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
       this.profileViewModelProvider = new SwitchingProvider<ProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
       this.qualitySelectionViewModelProvider = new SwitchingProvider<QualitySelectionViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
       this.searchViewModelProvider = new SwitchingProvider<SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
       this.seasonSelectionViewModelProvider = new SwitchingProvider<SeasonSelectionViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
       this.sendOtpViewModelProvider = new SwitchingProvider<SendOtpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
-      this.sessionsViewModelProvider = new SwitchingProvider<SessionsUseCaseHolder>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.sessionsViewModelProvider = new SwitchingProvider<SessionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
       this.splashViewModelProvider = new SwitchingProvider<SplashViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
       this.subscriptionsViewModelProvider = new SwitchingProvider<SubscriptionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
       this.tvViewModelProvider = new SwitchingProvider<TvViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
@@ -1090,17 +1090,17 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
           case 0: // com.garvira.ActiveSubscriptionsViewModel 
           return (T) new ActiveSubscriptionsViewModel(singletonCImpl.provideActiveSubscriptionsUseCaseProvider.get());
 
-          case 1: // com.garvira.CategoryListViewModel 
-          return (T) new CategoryListViewModel(singletonCImpl.provideCategoryDetailUseCasesProvider.get(), viewModelCImpl.savedStateHandle);
+          case 1: // com.garvira.CategoryDetailViewModel 
+          return (T) new CategoryDetailViewModel(singletonCImpl.provideCategoryDetailUseCasesProvider.get(), viewModelCImpl.savedStateHandle);
 
           case 2: // com.garvira.CheckOtpViewModel 
           return (T) new CheckOtpViewModel(singletonCImpl.provideAuthUseCasesProvider.get(), singletonCImpl.provideTokenUseCasesProvider.get(), singletonCImpl.provideResourceProvider.get(), viewModelCImpl.savedStateHandle);
 
-          case 3: // com.garvira.VerificationViewModel 
-          return (T) new VerificationViewModel(singletonCImpl.provideAuthUseCasesProvider.get(), singletonCImpl.provideTokenUseCasesProvider.get(), viewModelCImpl.savedStateHandle);
+          case 3: // com.garvira.DeleteSessionViewModel 
+          return (T) new DeleteSessionViewModel(singletonCImpl.provideAuthUseCasesProvider.get(), singletonCImpl.provideTokenUseCasesProvider.get(), viewModelCImpl.savedStateHandle);
 
-          case 4: // com.garvira.SeriesDetailViewModel 
-          return (T) new SeriesDetailViewModel(viewModelCImpl.savedStateHandle);
+          case 4: // com.garvira.EpisodeSelectionViewModel 
+          return (T) new EpisodeSelectionViewModel(viewModelCImpl.savedStateHandle);
 
           case 5: // com.garvira.FavoritesViewModel 
           return (T) new FavoritesViewModel(singletonCImpl.provideFavoritesUseCaseProvider.get());
@@ -1111,8 +1111,8 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
           case 7: // com.garvira.GenresViewModel 
           return (T) new GenresViewModel(singletonCImpl.provideMainUseCasesProvider.get());
 
-          case 8: // com.garvira.StartViewModel 
-          return (T) new StartViewModel(singletonCImpl.provideMainUseCasesProvider.get(), singletonCImpl.provideResourceProvider.get(), viewModelCImpl.savedStateHandle);
+          case 8: // com.garvira.MainViewModel 
+          return (T) new MainViewModel(singletonCImpl.provideMainUseCasesProvider.get(), singletonCImpl.provideResourceProvider.get(), viewModelCImpl.savedStateHandle);
 
           case 9: // com.garvira.ContentDetailViewModel 
           return (T) new ContentDetailViewModel(singletonCImpl.provideContentDetailUseCasesProvider.get(), viewModelCImpl.savedStateHandle);
@@ -1126,8 +1126,8 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
           case 12: // com.garvira.PlayStoreViewModel 
           return (T) new PlayStoreViewModel(singletonCImpl.provideCategoryDetailUseCasesProvider.get());
 
-          case 13: // com.garvira.NamedValueHolder 
-          return (T) new NamedValueHolder(singletonCImpl.provideAuthUseCasesProvider.get(), singletonCImpl.provideResourceProvider.get(), viewModelCImpl.savedStateHandle);
+          case 13: // com.garvira.PostNameViewModel 
+          return (T) new PostNameViewModel(singletonCImpl.provideAuthUseCasesProvider.get(), singletonCImpl.provideResourceProvider.get(), viewModelCImpl.savedStateHandle);
 
           case 14: // com.garvira.ProfileViewModel 
           return (T) new ProfileViewModel(singletonCImpl.provideProfileUseCasesProvider.get(), singletonCImpl.provideTokenUseCasesProvider.get(), singletonCImpl.provideNumberUseCasesProvider.get());
@@ -1144,8 +1144,8 @@ public final class DaggerYangiApplication_HiltComponents_SingletonC {
           case 18: // com.garvira.SendOtpViewModel 
           return (T) new SendOtpViewModel(singletonCImpl.provideAuthUseCasesProvider.get(), singletonCImpl.provideNumberUseCasesProvider.get(), singletonCImpl.provideResourceProvider.get());
 
-          case 19: // com.garvira.SessionsUseCaseHolder 
-          return (T) new SessionsUseCaseHolder(singletonCImpl.provideSessionsUseCasesProvider.get());
+          case 19: // com.garvira.SessionsViewModel 
+          return (T) new SessionsViewModel(singletonCImpl.provideSessionsUseCasesProvider.get());
 
           // SplashViewModel is the only ViewModel given the application Context directly; it comes
           // from the same ApplicationContextModule as the singletons.

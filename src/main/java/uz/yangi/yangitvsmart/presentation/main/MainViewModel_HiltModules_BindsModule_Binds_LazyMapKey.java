@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.main;
 
-import com.garvira.StartViewModel;
+import com.garvira.MainViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -13,12 +13,12 @@ public final class MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
    * This must name the same class as the field type below it, because the map key is matched by
    * this string.
    */
-  public static String lazyClassKeyName = "com.garvira.StartViewModel";
+  public static String lazyClassKeyName = "com.garvira.MainViewModel";
 
   /**
    * Holding a field of this type keeps the class present under the same name that the string above
    * spells.
    */
   @KeepFieldType
-  static StartViewModel keepFieldType;
+  static MainViewModel keepFieldType;
 }

@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.auth.delete_sessions;
 
-import com.garvira.VerificationViewModel;
+import com.garvira.DeleteSessionViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -14,10 +14,10 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 public final class DeleteSessionViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
   @KeepFieldType
-  static VerificationViewModel keepFieldType;
+  static DeleteSessionViewModel keepFieldType;
 
   /**
    * Must equal the name of the field type above, or the key no longer matches.
    */
-  public static String lazyClassKeyName = "com.garvira.VerificationViewModel";
+  public static String lazyClassKeyName = "com.garvira.DeleteSessionViewModel";
 }

@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.auth.post_name;
 
-import com.garvira.NamedValueHolder;
+import com.garvira.PostNameViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -13,10 +13,10 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 public final class PostNameViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   @KeepFieldType
-  static NamedValueHolder keepFieldType;
+  static PostNameViewModel keepFieldType;
 
   /**
    * Must equal the name of the field type above, or the key no longer matches.
    */
-  public static String lazyClassKeyName = "com.garvira.NamedValueHolder";
+  public static String lazyClassKeyName = "com.garvira.PostNameViewModel";
 }

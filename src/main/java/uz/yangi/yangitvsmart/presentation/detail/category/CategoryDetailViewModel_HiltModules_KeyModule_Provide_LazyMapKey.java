@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.detail.category;
 
-import com.garvira.CategoryListViewModel;
+import com.garvira.CategoryDetailViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -13,10 +13,10 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 public final class CategoryDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   @KeepFieldType
-  static CategoryListViewModel keepFieldType;
+  static CategoryDetailViewModel keepFieldType;
 
   /**
    * Must equal the name of the field type above, or the key no longer matches.
    */
-  public static String lazyClassKeyName = "com.garvira.CategoryListViewModel";
+  public static String lazyClassKeyName = "com.garvira.CategoryDetailViewModel";
 }

@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.profile.active_sessions;
 
-import com.garvira.SessionsUseCaseHolder;
+import com.garvira.SessionsViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -14,9 +14,9 @@ import dagger.internal.KeepFieldType;
 })
 public final class SessionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
   @KeepFieldType
-  static SessionsUseCaseHolder keepFieldType;
+  static SessionsViewModel keepFieldType;
 
   // Must equal the fully qualified name of vz2 exactly; any mismatch leaves the lazy class key
   // unresolved at runtime.
-  public static String lazyClassKeyName = "com.garvira.SessionsUseCaseHolder";
+  public static String lazyClassKeyName = "com.garvira.SessionsViewModel";
 }

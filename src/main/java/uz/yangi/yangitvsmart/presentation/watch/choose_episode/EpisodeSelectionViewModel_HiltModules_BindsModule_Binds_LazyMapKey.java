@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.watch.choose_episode;
 
-import com.garvira.SeriesDetailViewModel;
+import com.garvira.EpisodeSelectionViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -17,11 +17,11 @@ public final class EpisodeSelectionViewModel_HiltModules_BindsModule_Binds_LazyM
    * below.
    */
   @KeepFieldType
-  static SeriesDetailViewModel keepFieldType;
+  static EpisodeSelectionViewModel keepFieldType;
 
   /**
    * The key string must name the same class as the field above, or the lazy map lookup finds no
    * entry.
    */
-  public static String lazyClassKeyName = "com.garvira.SeriesDetailViewModel";
+  public static String lazyClassKeyName = "com.garvira.EpisodeSelectionViewModel";
 }

@@ -1,6 +1,6 @@
 package uz.yangi.yangitvsmart.presentation.watch.choose_episode;
 
-import com.garvira.SeriesDetailViewModel;
+import com.garvira.EpisodeSelectionViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
@@ -17,10 +17,10 @@ public final class EpisodeSelectionViewModel_HiltModules_KeyModule_Provide_LazyM
    * below.
    */
   @KeepFieldType
-  static SeriesDetailViewModel keepFieldType;
+  static EpisodeSelectionViewModel keepFieldType;
 
   /**
    * Must name the same class as the field above and the matching binds key.
    */
-  public static String lazyClassKeyName = "com.garvira.SeriesDetailViewModel";
+  public static String lazyClassKeyName = "com.garvira.EpisodeSelectionViewModel";
 }

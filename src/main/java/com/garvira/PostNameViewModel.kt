@@ -12,7 +12,7 @@ import uz.yangi.yangitvsmart.R
 
 /** The name screen of a new user (PostName): the name is sent, then the sign-in completes. */
 @HiltViewModel
-class NamedValueHolder @Inject constructor(
+class PostNameViewModel @Inject constructor(
     val repository: AuthUseCases,
     val strings: ResourceProvider,
     savedStateHandle: SavedStateHandle,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class StartViewModel @Inject constructor(
+class MainViewModel @Inject constructor(
     mainUseCases: MainUseCases,
     resourceProvider: ResourceProvider,
     savedStateHandle: SavedStateHandle,

@@ -16,7 +16,7 @@ import uz.yangi.yangitvsmart.data.models.sessions.SessionsUseCases
 import uz.yangi.yangitvsmart.domain.entities.session.ActiveSession
 
 @HiltViewModel
-class SessionsUseCaseHolder @Inject constructor(
+class SessionsViewModel @Inject constructor(
     private val sessionsUseCases: SessionsUseCases
 ) : ViewModel() {
     /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 
 @HiltViewModel
-class CategoryListViewModel @Inject constructor(
+class CategoryDetailViewModel @Inject constructor(
     private val detailUseCase: CategoryDetailUseCases,
     savedStateHandle: SavedStateHandle
 ): ViewModel(){

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import uz.yangi.yangitvsmart.domain.entities.watch.multi.Episode
 
 @HiltViewModel
-class SeriesDetailViewModel @Inject constructor(
+class EpisodeSelectionViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 

@@ -12,7 +12,7 @@ import uz.yangi.yangitvsmart.domain.entities.otp.SessionInfo
 
 /** The session limit screen: one of the listed sessions is ended, and the sign-in goes on with the same code. */
 @HiltViewModel
-class VerificationViewModel @Inject constructor(
+class DeleteSessionViewModel @Inject constructor(
     private val authUseCases: AuthUseCases,
     val source: TokenUseCases,
     savedStateHandle: SavedStateHandle,
