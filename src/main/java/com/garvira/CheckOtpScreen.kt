@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController
 import uz.yangi.yangitvsmart.R
 
 /**
- * The code sent to the number: checked when its sixth digit is typed (or on confirm); OtpCheckLambda
+ * The code sent to the number: checked when its sixth digit is typed (or on confirm); OtpResultRouter
  * routes the result. A new code can be asked for once the timer has run out.
  */
 @Composable
@@ -23,7 +23,7 @@ fun CheckOtpScreen(navController: NavHostController, entry: NavBackStackEntry, v
     val timer by viewModel.timer.collectAsState()
     val context = LocalContext.current
     LaunchedEffect(state) {
-        OtpCheckLambda(state, viewModel, context, navController, entry, viewModel.code.value)()
+        OtpResultRouter(state, viewModel, context, navController, entry, viewModel.code.value)()
     }
     AuthLayout(stringResource(R.string.enterCode, viewModel.number), code.padEnd(6, '_'), shownMessage(state) ?: shownMessage(resend)) {
         NumPad(state !is LoadingIdle, viewModel::onDigit, viewModel::onDelete, viewModel::checkOtp)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import uz.yangi.yangitvsmart.data.models.otp.CheckOtpResponse
 import uz.yangi.yangitvsmart.data.models.otp.OtpData
 
-/** The code screen: the 6 digits sent to [number] are checked; OtpCheckLambda routes the result. */
+/** The code screen: the 6 digits sent to [number] are checked; OtpResultRouter routes the result. */
 @HiltViewModel
 class CheckOtpViewModel @Inject constructor(
     private val authUseCases: AuthUseCases,

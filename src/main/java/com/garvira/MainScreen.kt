@@ -47,8 +47,8 @@ import uz.yangi.yangitvsmart.domain.entities.movie_short.MovieShort
  */
 @Composable
 fun MainScreen(navController: NavHostController, viewModel: MainViewModel) {
-    val banners by viewModel.state.collectAsState()
-    val main by viewModel.loading.collectAsState()
+    val banners by viewModel.banners.collectAsState()
+    val main by viewModel.categories.collectAsState()
     Box(Modifier.fillMaxSize().background(AppColors.Background)) {
         when {
             banners is ErrorMessage || main is ErrorMessage -> CustomErrorWidget(onActionPressed = viewModel::loadData)

@@ -16,10 +16,10 @@ class MainViewModel @Inject constructor(
 ) : ViewModel() {
     val useCases = mainUseCases
 
-    val _state: MutableStateFlow<Any> = MutableStateFlow(IdleState)
-    val state = _state
-    val _loading: MutableStateFlow<Any> = MutableStateFlow(IdleState)
-    val loading = _loading
+    val _banners: MutableStateFlow<Any> = MutableStateFlow(IdleState)
+    val banners = _banners
+    val _categories: MutableStateFlow<Any> = MutableStateFlow(IdleState)
+    val categories = _categories
     val errorState = MutableStateFlow<Any?>(null)
     val resultState = MutableStateFlow<Any?>(null)
 
@@ -29,7 +29,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun loadData() {
-        viewModelScope.launch(block = PaymentFlowCollector(this, 1))
-        viewModelScope.launch(block = PaymentFlowCollector(this, 3))
+        viewModelScope.launch(block = MainPageLoader(this, 1))
+        viewModelScope.launch(block = MainPageLoader(this, 3))
     }
 }

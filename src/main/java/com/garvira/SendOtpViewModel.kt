@@ -74,8 +74,8 @@ class SendOtpViewModel @Inject constructor(
 
     /** Stores the phone, then sends the code to it. */
     suspend fun sendCode() = coroutineScope {
-        ContentFetchSuspend(this@SendOtpViewModel, 0)(this)
-        ContentFetchSuspend(this@SendOtpViewModel, 1)(this)
+        SendOtpSteps(this@SendOtpViewModel, 0)(this)
+        SendOtpSteps(this@SendOtpViewModel, 1)(this)
     }
 
     suspend fun startTimer() = timer.countDown()

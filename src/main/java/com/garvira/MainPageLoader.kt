@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Mode 0 collects the primary source and mode 2 the secondary; modes 1 and 3 wrap these on the IO
  * dispatcher.
  */
-class PaymentFlowCollector(
+class MainPageLoader(
     val viewModel: MainViewModel,
     val mode: Int
 ) : suspend (CoroutineScope) -> Unit {
@@ -20,20 +20,20 @@ class PaymentFlowCollector(
                 // Collector id 0 goes with the primary source and 1 with the secondary, so results
                 // are told apart by source.
                 requestFlow { source.repository.api.getBanners() }
-                    .collect { viewModel._state.value = it }
+                    .collect { viewModel._banners.value = it }
             }
 
             // Runs mode 0 on the IO dispatcher.
-            1 -> withContext(Dispatchers.IO) { PaymentFlowCollector(viewModel, 0).invoke(this) }
+            1 -> withContext(Dispatchers.IO) { MainPageLoader(viewModel, 0).invoke(this) }
 
             2 -> {
                 val source = viewModel.useCases.secondary
                 requestFlow { source.repository.api.getMain() }
-                    .collect { viewModel._loading.value = it }
+                    .collect { viewModel._categories.value = it }
             }
 
             // Runs mode 2 on the IO dispatcher.
-            else -> withContext(Dispatchers.IO) { PaymentFlowCollector(viewModel, 2).invoke(this) }
+            else -> withContext(Dispatchers.IO) { MainPageLoader(viewModel, 2).invoke(this) }
         }
     }
 }

@@ -7,33 +7,32 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import uz.yangi.yangitvsmart.domain.entities.payment_history.PaymentHistory;
 
-public final class PaymentCallback implements Function2<Object, Object, Object> {
-   public final int arity;
-   public final Modifier session;
+public final class PaymentHistoryItemRecompose implements Function2<Object, Object, Object> {
+   public final int kind;
+   public final Modifier modifier;
    public final PaymentHistory history;
 
-   public PaymentCallback(Modifier provider2, PaymentHistory history, int changed, int arity) {
-      this.arity = arity;
-      this.session = provider2;
+   public PaymentHistoryItemRecompose(Modifier modifier, PaymentHistory history, int changed, int kind) {
+      this.kind = kind;
+      this.modifier = modifier;
       this.history = history;
    }
 
    @Override
    public final Object invoke(Object scope, Object changedValue) {
-      // Arity 0 renders PaymentHistoryItem, and every other value renders PaymentHistoryCard.
-      int arity = this.arity;
+      // Kind 0 renders PaymentHistoryItem, and every other value renders PaymentHistoryCard.
       // scope must be a Composer. changedValue is ignored, and the call always returns
       // Unit.INSTANCE.
-      Composer session = (Composer) scope;
-      switch (arity) {
+      Composer composer = (Composer) scope;
+      switch (kind) {
          case 0: {
             int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-            PaymentHistoryScreenKt.PaymentHistoryItem(this.session, history, session, changed);
+            PaymentHistoryScreenKt.PaymentHistoryItem(this.modifier, history, composer, changed);
             break;
          }
          default: {
             int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-            PaymentHistoryScreenKt.PaymentHistoryCard(this.session, history, session, changed);
+            PaymentHistoryScreenKt.PaymentHistoryCard(this.modifier, history, composer, changed);
             break;
          }
       }

@@ -12,20 +12,20 @@ import uz.yangi.yangitvsmart.domain.entities.payment.PaymentData;
  * Runs one of three payment renderers chosen by kind: 0, 1, or any other value. All three get the
  * same arguments.
  */
-public final class PaymentSuspendFunction implements Function2<Object, Object, Object> {
+public final class PaymentContentRecompose implements Function2<Object, Object, Object> {
     public final int kind;
-    public final Modifier provider;
+    public final Modifier modifier;
     public final PaymentData data;
     public final String text;
-    public final Function0<Unit> producer;
+    public final Function0<Unit> onProceed;
     public final int flags;
 
-    public PaymentSuspendFunction(Modifier provider, PaymentData data, String text, Function0<Unit> producer, int i, int kind) {
+    public PaymentContentRecompose(Modifier modifier, PaymentData data, String text, Function0<Unit> onProceed, int i, int kind) {
         this.kind = kind;
-        this.provider = provider;
+        this.modifier = modifier;
         this.data = data;
         this.text = text;
-        this.producer = producer;
+        this.onProceed = onProceed;
         this.flags = i;
     }
 
@@ -33,24 +33,24 @@ public final class PaymentSuspendFunction implements Function2<Object, Object, O
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                Composer session = (Composer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // obj2 must be an Integer, or the cast throws. Bit 0 is always set in flags before
                 // updateChangedFlags, in every branch.
                 int flagsToInt = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                PaymentFormsKt.PaynetContent(provider, data, text, producer, session, flagsToInt, 0);
+                PaymentFormsKt.PaynetContent(modifier, data, text, onProceed, composer, flagsToInt, 0);
                 return Unit.INSTANCE;
             case 1:
-                Composer session2 = (Composer) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flagsToInt2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                PaymentFormsKt.BankPaymentContent(provider, data, text, producer, session2, flagsToInt2, 0);
+                PaymentFormsKt.BankPaymentContent(modifier, data, text, onProceed, composer2, flagsToInt2, 0);
                 return Unit.INSTANCE;
             default:
-                Composer session3 = (Composer) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flagsToInt3 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                PaymentFormsKt.DefaultPaymentContent(provider, data, text, producer, session3, flagsToInt3, 0);
+                PaymentFormsKt.DefaultPaymentContent(modifier, data, text, onProceed, composer3, flagsToInt3, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import uz.yangi.yangitvsmart.data.models.otp.CheckOtpResponse
 import uz.yangi.yangitvsmart.data.models.otp.OtpData
 
-internal class OtpCheckLambda(
+internal class OtpResultRouter(
     private val response: UiState<*>,
     private val viewModel: CheckOtpViewModel,
     private val context: Context,
@@ -27,9 +27,8 @@ internal class OtpCheckLambda(
             }
 
             if (checkResponse.data is OtpData.SessionSuccess) {
-                val data = checkResponse.data as OtpData.SessionSuccess
                 state.value = UiState.Idle
-                completeSignIn(data, number, navigator, context)
+                completeSignIn(checkResponse.data, number, navigator, context)
             }
         }
 
@@ -38,7 +37,7 @@ internal class OtpCheckLambda(
         if (response is SuccessState<*>) {
             val checkResponse = response.value as CheckOtpResponse
             if (checkResponse.data is OtpData.MultipleSessions) {
-                val sessions = (checkResponse.data as OtpData.MultipleSessions).sessions
+                val sessions = checkResponse.data.sessions
                 val sessionsJson = JsonConfig.gson.toJson(sessions)
                 val encodedSessions = Uri.encode(sessionsJson)
                 val backStackEntryArguments = arguments.arguments

@@ -12,13 +12,13 @@ import uz.yangi.yangitvsmart.domain.entities.movie_short.MovieShort;
 /**
  * Re-renders one movie item with the arguments captured at construction.
  */
-public final class MovieShortItemAction implements Function2<Composer, Integer, Unit> {
+public final class MovieShortItemRecompose implements Function2<Composer, Integer, Unit> {
 
-    public final Modifier navigator;
+    public final Modifier modifier;
 
     public final MovieShort movie;
 
-    public final FocusRequester callbacks;
+    public final FocusRequester focusRequester;
 
     public final boolean isSelected;
 
@@ -26,10 +26,10 @@ public final class MovieShortItemAction implements Function2<Composer, Integer, 
 
     public final int flags;
 
-    public MovieShortItemAction(Modifier navigator, MovieShort movieShort, FocusRequester callbacks, boolean isSelected, Function0<Unit> onClick, int unusedFlags, int flags) {
-        this.navigator = navigator;
+    public MovieShortItemRecompose(Modifier modifier, MovieShort movieShort, FocusRequester focusRequester, boolean isSelected, Function0<Unit> onClick, int unusedFlags, int flags) {
+        this.modifier = modifier;
         this.movie = movieShort;
-        this.callbacks = callbacks;
+        this.focusRequester = focusRequester;
         this.isSelected = isSelected;
         this.onClick = onClick;
         this.flags = flags;
@@ -39,15 +39,9 @@ public final class MovieShortItemAction implements Function2<Composer, Integer, 
      * The second argument is ignored and the changed flags always start from 1.
      */
     @Override
-    public final Unit invoke(Composer session, Integer obj2) {
+    public final Unit invoke(Composer composer, Integer obj2) {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        Modifier navigator = this.navigator;
-        MovieShort movieShort = this.movie;
-        FocusRequester callbacks = this.callbacks;
-        boolean selected = this.isSelected;
-        Function0<Unit> onClick = this.onClick;
-        int flags = this.flags;
-        MovieShortItemKt.MovieShortItem(navigator, movieShort, callbacks, selected, onClick, session, changedFlags, flags);
+        MovieShortItemKt.MovieShortItem(modifier, movie, focusRequester, isSelected, onClick, composer, changedFlags, flags);
         return Unit.INSTANCE;
     }
 }
