@@ -32,19 +32,19 @@ class ContentDetailViewModel @Inject constructor(
     val relatedMoviesState = MutableStateFlow<UiState<DetailResponse>>(IdleState)
 
     /** The watch request; WatchRouteCollector routes its success and sets it back to Idle. */
-    val relatedState = MutableStateFlow<UiState<WatchData>>(IdleState)
+    val watchState = MutableStateFlow<UiState<WatchData>>(IdleState)
 
     /** The favourite request; a favourite toggle is ignored while it is loading. */
-    val castState = MutableStateFlow<UiState<BasicResponse>>(IdleState)
+    val favoriteRequestState = MutableStateFlow<UiState<BasicResponse>>(IdleState)
 
     /** Whether the content is a favourite: the detail's flag, then each successful toggle. */
     val favoriteState = MutableStateFlow(false)
 
     /** The related movie opened from here, focused again on return; cleared by the watch action. */
-    val reviewState = MutableStateFlow<Int?>(null)
+    val selectedRelatedId = MutableStateFlow<Int?>(null)
 
     /** Whether the watch button takes the first focus; false once a related movie was opened. */
-    val watchedState = MutableStateFlow(true)
+    val focusWatchState = MutableStateFlow(true)
 
     init {
         loadData()
@@ -57,7 +57,7 @@ class ContentDetailViewModel @Inject constructor(
     }
 
     /** The watch request behind the screen's watch action. */
-    suspend fun loadReview() = ContentLoader(this, 0).load()
+    suspend fun loadWatch() = ContentLoader(this, 0).load()
 
     suspend fun addFavorite() = ContentLoader(this, 1).load()
 

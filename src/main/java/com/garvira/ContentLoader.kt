@@ -10,18 +10,18 @@ class ContentLoader(private val viewModel: ContentDetailViewModel, private val m
                 val contentId = (viewModel.contentIdState.value as Number).toInt()
                 // requestFlow's catch comes before collect, so it handles only failures from the
                 // request; an exception thrown inside the collector still escapes load().
-                requestFlow { viewModel.contentDetailUseCases.relatedQuery.repository.api.watch(contentId) }
-                    .collect { viewModel.relatedState.value = it }
+                requestFlow { viewModel.contentDetailUseCases.watchQuery.repository.api.watch(contentId) }
+                    .collect { viewModel.watchState.value = it }
             }
             1 -> {
                 val contentId = (viewModel.contentIdState.value as Number).toInt()
-                requestFlow { viewModel.contentDetailUseCases.statsQuery.repository.api.addFavorite(contentId) }
-                    .collect { viewModel.castState.value = it; if (it is SuccessState<*>) viewModel.favoriteState.value = true }
+                requestFlow { viewModel.contentDetailUseCases.addFavoriteQuery.repository.api.addFavorite(contentId) }
+                    .collect { viewModel.favoriteRequestState.value = it; if (it is SuccessState<*>) viewModel.favoriteState.value = true }
             }
             2 -> {
                 val contentId = (viewModel.contentIdState.value as Number).toInt()
-                requestFlow { viewModel.contentDetailUseCases.reviewsQuery.repository.api.removeFavorite(contentId) }
-                    .collect { viewModel.castState.value = it; if (it is SuccessState<*>) viewModel.favoriteState.value = false }
+                requestFlow { viewModel.contentDetailUseCases.removeFavoriteQuery.repository.api.removeFavorite(contentId) }
+                    .collect { viewModel.favoriteRequestState.value = it; if (it is SuccessState<*>) viewModel.favoriteState.value = false }
             }
             3 -> {
                 val contentId = (viewModel.contentIdState.value as Number).toInt()
@@ -30,7 +30,7 @@ class ContentLoader(private val viewModel: ContentDetailViewModel, private val m
             }
             else -> {
                 val contentId = (viewModel.contentIdState.value as Number).toInt()
-                requestFlow { viewModel.contentDetailUseCases.extrasQuery.repository.api.getRelated(contentId) }
+                requestFlow { viewModel.contentDetailUseCases.relatedQuery.repository.api.getRelated(contentId) }
                     .collect { viewModel.relatedMoviesState.value = it }
             }
         }

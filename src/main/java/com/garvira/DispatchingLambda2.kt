@@ -230,9 +230,9 @@ class DispatchingLambda2(
             }
             13 -> {
                 val vm10 = receiver as ContentDetailViewModel
-                // A favorite toggle is ignored while castState is LoadingIdle; otherwise the
+                // A favorite toggle is ignored while favoriteRequestState is LoadingIdle; otherwise the
                 // current flag picks remove or add.
-                if (vm10.castState.value !is LoadingIdle) {
+                if (vm10.favoriteRequestState.value !is LoadingIdle) {
                     if (vm10.favoriteState.value as Boolean) {
                         (vm10.vmScope).launch { vm10.removeFavorite() }
                     } else {
@@ -244,9 +244,9 @@ class DispatchingLambda2(
             14 -> {
                 val vm11 = receiver as ContentDetailViewModel
                 // The previous review is cleared before reloading, so observers see null until
-                // loadReview sets a value.
-                vm11.reviewState.value = null
-                (vm11.vmScope).launch { vm11.loadReview() }
+                // loadWatch sets a value.
+                vm11.selectedRelatedId.value = null
+                (vm11.vmScope).launch { vm11.loadWatch() }
                 Unit
             }
             15 -> {

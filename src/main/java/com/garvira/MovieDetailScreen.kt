@@ -66,11 +66,11 @@ import uz.yangi.yangitvsmart.domain.entities.movie_short.MovieShort
 fun MovieDetailRoute(navController: NavHostController, viewModel: ContentDetailViewModel, genreLists: Boolean) {
     val uiState by viewModel.uiState.collectAsState()
     val relatedMovies by viewModel.relatedMoviesState.collectAsState()
-    val favoriteRequest by viewModel.castState.collectAsState()
+    val favoriteRequest by viewModel.favoriteRequestState.collectAsState()
     val isFavorite by viewModel.favoriteState.collectAsState()
-    val selectedId by viewModel.reviewState.collectAsState()
-    val focusWatch by viewModel.watchedState.collectAsState()
-    val watch by viewModel.relatedState.collectAsState()
+    val selectedId by viewModel.selectedRelatedId.collectAsState()
+    val focusWatch by viewModel.focusWatchState.collectAsState()
+    val watch by viewModel.watchState.collectAsState()
     LaunchedEffect(watch) { WatchRouteCollector(watch, uiState, viewModel, navController).collect() }
     MovieDetailScreen(
         uiState = uiState,
@@ -80,8 +80,8 @@ fun MovieDetailRoute(navController: NavHostController, viewModel: ContentDetailV
         selectedId = selectedId,
         relatedMoviePressed = { movie ->
             // On return the watch button leaves the first focus to this movie.
-            viewModel.watchedState.value = false
-            viewModel.reviewState.value = movie.id
+            viewModel.focusWatchState.value = false
+            viewModel.selectedRelatedId.value = movie.id
             navController.navigate("MovieDetailScreen/" + movie.id)
         },
         genrePressed = { genre -> if (genreLists) navController.navigate("GenreDetailScreen/${genre.id}/${Uri.encode(genre.name)}") },
@@ -89,7 +89,7 @@ fun MovieDetailRoute(navController: NavHostController, viewModel: ContentDetailV
         favoritesPressed = {
             // A favourite toggle is ignored while the previous one loads; the current flag picks
             // remove or add.
-            if (viewModel.castState.value !is LoadingIdle) {
+            if (viewModel.favoriteRequestState.value !is LoadingIdle) {
                 if (viewModel.favoriteState.value) {
                     viewModel.viewModelScope.launch { viewModel.removeFavorite() }
                 } else {
@@ -98,8 +98,8 @@ fun MovieDetailRoute(navController: NavHostController, viewModel: ContentDetailV
             }
         },
         watchPressed = {
-            viewModel.reviewState.value = null
-            viewModel.viewModelScope.launch { viewModel.loadReview() }
+            viewModel.selectedRelatedId.value = null
+            viewModel.viewModelScope.launch { viewModel.loadWatch() }
         },
         refreshing = watch is LoadingIdle,
         tryAgainPressed = viewModel::loadData,

@@ -578,8 +578,8 @@ class MultiLambda(
                 val viewModel = arg1 as ContentDetailViewModel
                 val onNavigate = arg2 as d12
                 val movieShort = p1 as MovieShort
-                viewModel.watchedState.value = false
-                viewModel.reviewState.value = movieShort.id
+                viewModel.focusWatchState.value = false
+                viewModel.selectedRelatedId.value = movieShort.id
                 d12.c(onNavigate, "MovieDetailScreen/" + movieShort.id)
                 Unit
             }

@@ -65,15 +65,15 @@ class ListMapper(val kind: Int)
 
 class ResponseMapper(val kind: Int)
 
-/** The detail screen's requests (ContentLoader): detail, watch (related), favourite add (stats) and remove (reviews), related movies (extras). */
+/** The detail screen's requests (ContentLoader): detail, watch, favourite add and remove, related movies. */
 class ContentDetailUseCases(
     val detailQuery: RepositoryUseCase,
     val listMapper: ListMapper,
     val responseMapper: ResponseMapper,
+    val watchQuery: RepositoryUseCase,
+    val addFavoriteQuery: RepositoryUseCase,
+    val removeFavoriteQuery: RepositoryUseCase,
     val relatedQuery: RepositoryUseCase,
-    val statsQuery: RepositoryUseCase,
-    val reviewsQuery: RepositoryUseCase,
-    val extrasQuery: RepositoryUseCase,
 )
 
 class ProfileUseCases(

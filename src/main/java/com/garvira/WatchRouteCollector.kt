@@ -6,7 +6,7 @@ import uz.yangi.yangitvsmart.data.models.content_detail.ContentDetailResponse
 import uz.yangi.yangitvsmart.data.models.watch.WatchData
 
 /**
- * Once the watch request has succeeded, resets [ContentDetailViewModel.relatedState] and
+ * Once the watch request has succeeded, resets [ContentDetailViewModel.watchState] and
  * navigates to one of:
  *   - QualitySelection (single source)
  *   - SeasonSelection  (seasons)
@@ -14,7 +14,7 @@ import uz.yangi.yangitvsmart.data.models.watch.WatchData
  */
 class WatchRouteCollector(
     private val source: ApiResult,
-    private val details: ApiResult,
+    private val contentDetail: ApiResult,
     private val viewModel: ContentDetailViewModel,
     private val navigator: NavController,
 ) {
@@ -23,9 +23,6 @@ class WatchRouteCollector(
      * screen as it is and navigates nowhere.
      */
     fun collect() {
-        // (Not strictly needed, but keeps the same identifier in scope.)
-        val contentDetail = details
-
         when (val watch = source) {
             is SuccessState<*> -> {
                 // Assumes a successful watch result always carries WatchData; any other payload
@@ -40,7 +37,7 @@ class WatchRouteCollector(
                 // The subscription route needs the tariff from the content details, so those
                 // details must also be a SuccessState here or the cast throws.
                 if (data is WatchData.NoSubscription) {
-                    viewModel.relatedState.value = IdleState
+                    viewModel.watchState.value = IdleState
                     val detail = (contentDetail as SuccessState<ContentDetailResponse>).value
                     val subscriptionId = detail.data.tariff
                     navigator.navigate("BuySubscription?subscription=$subscriptionId")
@@ -60,8 +57,8 @@ class WatchRouteCollector(
         // A null voice_mode becomes null, which the route template writes as the text "null".
         val voiceMode = detail.data.voice_mode?.toString()
 
-        // relatedState is reset to IdleState before every navigation, in all three branches.
-        viewModel.relatedState.value = IdleState
+        // watchState is reset to IdleState before every navigation, in all three branches.
+        viewModel.watchState.value = IdleState
         navigator.navigate("QualitySelection/$encodedVideoUrl/$movieName/$voiceMode")
     }
 
@@ -73,7 +70,7 @@ class WatchRouteCollector(
         val encodedPoster = Uri.encode(detail.data.poster)
         val voiceMode = detail.data.voice_mode?.toString()
 
-        viewModel.relatedState.value = IdleState
+        viewModel.watchState.value = IdleState
         navigator.navigate("SeasonSelection/$encodedVideoUrl/$movieName/$encodedPoster/$voiceMode")
     }
 }
