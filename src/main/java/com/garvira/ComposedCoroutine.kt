@@ -331,7 +331,7 @@ class ComposedCoroutine : a93, ex0<Any?, Any?, Any?> {
                     val repository = (payload as BasicResponseUseCase).repository
                     receiver = collector
                     label = 2
-                    value = repository.api.fetch(this)
+                    value = repository.api.checkToken(this)
                     if (value === suspended) return suspended
                 }
                 val response = value as BasicResponse

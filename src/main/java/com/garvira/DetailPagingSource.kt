@@ -5,13 +5,13 @@ import androidx.paging.PagingState
 
 class DetailPagingSource(
     val api: YangiApi,
-    val runtimeEnv: Int): PagingSource<Int, Any>() {
+    val kind: Int): PagingSource<Int, Any>() {
     /**
      * Refresh resumes at the page holding the anchor, which is nextKey minus 1. The key is null
      * when there is no anchor or that page was the last, so refresh starts over at page 1.
      */
     override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
-        when (runtimeEnv){
+        when (kind){
             0 -> {
                 return state.anchorPosition?.let { anchorPosition ->
                     state.closestPageToPosition(anchorPosition)?.nextKey?.minus(
@@ -34,10 +34,10 @@ class DetailPagingSource(
         // A null key marks the first load, which starts at page 1.
         val page = params.key ?: 1
         return try {
-            // runtimeEnv 0 loads movies, and any other value loads payment history.
-            when (runtimeEnv){
+            // kind 0 loads the favourites, and any other value loads payment history.
+            when (kind){
                 0 -> {
-                    val response = api.getMovies(page)
+                    val response = api.getFavorites(page)
                     // prevKey is always null, so the list only grows forward. nextKey stops when
                     // the server reports the current page as the last.
                     LoadResult.Page(

@@ -6,7 +6,7 @@ import uz.yangi.yangitvsmart.domain.entities.movie_short.MovieShort
 
 class MoviePageSource(
     private val service: YangiApi,
-    private val category: String
+    private val query: String
 ) : PagingSource<Int, MovieShort>() {
 
     override fun getRefreshKey(state: PagingState<Int, MovieShort>): Int? {
@@ -19,7 +19,7 @@ class MoviePageSource(
         // Pages are numbered from 1; a null key means the first load.
         val position= params.key ?: 1
         try {
-            val response = service.getMovieDetail(category, position)
+            val response = service.searchMovies(query, position)
             val movies = response.data.list
             // The last page gets no next key, which ends appending.
             val nextKey = if (response.data.currentPage == response.data.lastPage) null else position+1

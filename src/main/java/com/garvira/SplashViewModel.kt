@@ -85,7 +85,7 @@ class SplashViewModel @Inject constructor(
                 val storage = numberUseCases.repository.userManager
                 val storedValue = storage.appContext.settingsStore.data.map { it[PHONE_KEY] }.firstOrNull()
                 val basicResponseUseCase = profileUseCases.basicResponseUseCase
-                val requestResult = requestFlow { basicResponseUseCase.repository.api.fetch() }.first { it !is UiState.Loading }
+                val requestResult = requestFlow { basicResponseUseCase.repository.api.checkToken() }.first { it !is UiState.Loading }
                 // A null stored value is published as an empty string.
                 this@SplashViewModel.storedValue.value = storedValue ?: ""
                 // Any result other than ResultSuccess is reported as an error.

@@ -6,14 +6,14 @@ import androidx.paging.PagingState
 class TvChannelPagingSource(
     val api: YangiApi,
     val id: Int,
-    val runtimeEnv: Int): PagingSource<Int, Any>() {
+    val kind: Int): PagingSource<Int, Any>() {
     /**
      * Refresh resumes at nextKey minus 1, the page holding the anchor. The key is null when there
      * is no anchor or that page was the last, so refresh starts over at page 1. All three branches
      * compute the same key.
      */
     override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
-        when (runtimeEnv){
+        when (kind){
             0 -> {
                 return state.anchorPosition?.let { anchorPosition ->
                     state.closestPageToPosition(anchorPosition)?.nextKey?.minus(
@@ -43,9 +43,9 @@ class TvChannelPagingSource(
         // A null key marks the first load, which starts at page 1.
         val page = params.key ?: 1
         return try {
-            // runtimeEnv picks the endpoint for the same id: 0 by category, 1 by genre, and any
+            // kind picks the endpoint for the same id: 0 by category, 1 by genre, and any
             // other value TV channels.
-            when (runtimeEnv){
+            when (kind){
                 0 -> {
                     val response = api.getMoviesByCategory(id, page)
                     // prevKey is always null, so paging only moves forward. nextKey becomes null

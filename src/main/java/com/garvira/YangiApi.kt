@@ -55,7 +55,7 @@ interface YangiApi {
 
     /** Token check: succeeds only while the stored token is a live session. */
     @GET("auth/check")
-    suspend fun fetch(): BasicResponse
+    suspend fun checkToken(): BasicResponse
 
     /** Ends the session whose token is given ("Bearer " + device_token): the own one or another listed one. */
     @POST("auth/logout")
@@ -87,13 +87,13 @@ interface YangiApi {
     @GET("genres/{id}/movies")
     suspend fun getMoviesByGenre(@Path("id") id: Int, @Query("page") page: Int): DetailResponse
 
-    /** Search: titles containing [category] as text. */
+    /** Search: titles containing [query] as text. */
     @GET("movies/search")
-    suspend fun getMovieDetail(@Query("q") category: String, @Query("page") page: Int): DetailResponse
+    suspend fun searchMovies(@Query("q") query: String, @Query("page") page: Int): DetailResponse
 
     /** The user's favourites. */
     @GET("favorites")
-    suspend fun getMovies(@Query("page") page: Int): DetailResponse
+    suspend fun getFavorites(@Query("page") page: Int): DetailResponse
 
     @POST("favorites/{id}")
     suspend fun addFavorite(@Path("id") id: Int): BasicResponse

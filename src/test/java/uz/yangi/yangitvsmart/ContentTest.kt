@@ -75,10 +75,10 @@ class ContentTest {
         assertTrue(screen.text(), screen.text().contains("Tog'lar ortida") && screen.text().contains("O'xshash filmlar"))
         screen.press(RIGHT, OK)
         assertTrue(screen.text().contains("Sevimlilardan o'chirish"))
-        assertEquals(listOf(101), runBlocking { AppHarness.api.getMovies(1) }.data.list.map { it.id })
+        assertEquals(listOf(101), runBlocking { AppHarness.api.getFavorites(1) }.data.list.map { it.id })
         screen.press(OK)
         assertTrue(screen.text().contains("Sevimlilarga qo'shish"))
-        assertEquals(emptyList<Int>(), runBlocking { AppHarness.api.getMovies(1) }.data.list.map { it.id })
+        assertEquals(emptyList<Int>(), runBlocking { AppHarness.api.getFavorites(1) }.data.list.map { it.id })
     }
 
     @Test

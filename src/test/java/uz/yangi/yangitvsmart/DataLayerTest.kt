@@ -24,14 +24,14 @@ class DataLayerTest {
 
     @Test
     fun theInterceptorSendsTheStoredTokenAndKeepsAnExplicitOne() = runBlocking {
-        val status = runCatching { api.fetch() }.exceptionOrNull() as HttpException
+        val status = runCatching { api.checkToken() }.exceptionOrNull() as HttpException
         assertEquals(401, status.code())
         val other = AppHarness.signIn("935550001")
         AppHarness.storeToken(AppHarness.signIn("935550002"))
-        assertEquals(200, api.fetch().code)
+        assertEquals(200, api.checkToken().code)
         // logout carries the other session's own header: that session ends, the stored one stays.
         api.logout("Bearer $other")
-        assertEquals(200, api.fetch().code)
+        assertEquals(200, api.checkToken().code)
     }
 
     @Test
