@@ -74,10 +74,10 @@ fun PaymentItemCard(method: PaymentData, isSelected: Boolean, onClick: () -> Uni
 
 /** Payme and Click: the amount, then the checkout's URL (its QR opens as the code dialog). */
 @Composable
-fun SmsPaymentContent(
-    invoiceId: String,
+fun CheckoutPaymentContent(
+    amount: String,
     paymentData: PaymentData?,
-    smsState: UiState<String>,
+    urlState: UiState<String>,
     onProceed: () -> Unit,
     onAmountChanged: (String) -> Unit,
     onSendPressed: () -> Unit,
@@ -85,11 +85,11 @@ fun SmsPaymentContent(
     val focus = remember { FocusRequester() }
     PaymentFormFrame(onProceed, paymentData, 60.dp) {
         OutlinedTextField(
-            invoiceId, onAmountChanged, Modifier.fillMaxWidth().focusRequester(focus),
+            amount, onAmountChanged, Modifier.fillMaxWidth().focusRequester(focus),
             label = { Text(stringResource(R.string.enterAmount)) }, singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
         )
-        if (smsState is ErrorMessage) Text(smsState.message, color = AppColors.Primary, fontSize = 15.sp)
+        if (urlState is ErrorMessage) Text(urlState.message, color = AppColors.Primary, fontSize = 15.sp)
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             Button(onSendPressed, colors = ButtonDefaults.buttonColors(containerColor = AppColors.Primary)) {
                 Text(stringResource(R.string.pay), color = AppColors.Light)
@@ -176,7 +176,7 @@ fun PaymentInstructionCard(modifier: Modifier, variant: Int, paymentData: Paymen
 
 /** The code dialog: the checkout URL as a QR to scan with the phone. */
 @Composable
-fun KeepDialogF(code: String, onDismissRequested: () -> Unit) {
+fun QrCodeDialog(code: String, onDismissRequested: () -> Unit) {
     ModalOverlay(onDismissRequested) { QrCard(code, onDismissRequested) }
 }
 

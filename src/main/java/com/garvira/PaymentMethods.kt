@@ -54,38 +54,36 @@ fun PaymentSection(
     modifier: Modifier,
     merchantState: UiState<MerchantResponse>,
     profileState: UiState<ProfileResponse>,
-    smsState: UiState<String>,
-    invoiceId: String,
+    urlState: UiState<String>,
+    amount: String,
     onPaymentSelected: (PaymentData) -> Unit,
     activePayment: PaymentData?,
     login: String,
-    propentage: () -> Unit,
-    amount: (String) -> Unit,
+    onCloseForm: () -> Unit,
+    onAmountChanged: (String) -> Unit,
     onSendPressed: () -> Unit,
     isPaymentEnable: Boolean,
     onProccedPressed: () -> Unit,
     tryAgainPressed: () -> Unit
 ) {
-    val checkMerchant = merchantState
-    val checkProfile = profileState
     // Errors win over loading, loading over idle; only two successes give a combined success.
     val merchant = when {
-        checkMerchant is UiState.ErrorMessage ||
-                checkProfile is UiState.ErrorMessage ->
+        merchantState is UiState.ErrorMessage ||
+                profileState is UiState.ErrorMessage ->
             UiState.ErrorMessage("")
 
-        checkMerchant is UiState.Loading ||
-                checkProfile is UiState.Loading ->
+        merchantState is UiState.Loading ||
+                profileState is UiState.Loading ->
             UiState.Loading
 
-        checkMerchant is UiState.Idle ||
-                checkProfile is UiState.Idle -> UiState.Idle
+        merchantState is UiState.Idle ||
+                profileState is UiState.Idle -> UiState.Idle
 
-        checkMerchant is UiState.Success &&
-                checkProfile is UiState.Success -> {
+        merchantState is UiState.Success &&
+                profileState is UiState.Success -> {
             val combined = Pair(
-                checkMerchant.data,
-                checkProfile.data
+                merchantState.data,
+                profileState.data
             )
             UiState.Success(combined)
         }
@@ -95,10 +93,10 @@ fun PaymentSection(
 
     // Saveable, so an open code dialog stays open across configuration changes.
     val showCodeDialog = rememberSaveable { mutableStateOf(false) }
-    // Keyed on smsState, so the dialog reopens only when a new state object arrives, not on every
+    // Keyed on urlState, so the dialog reopens only when a new state object arrives, not on every
     // recomposition.
-    LaunchedEffect(smsState) {
-        if (smsState is UiState.Success) {
+    LaunchedEffect(urlState) {
+        if (urlState is UiState.Success) {
             showCodeDialog.value = true
         }
     }
@@ -112,12 +110,6 @@ fun PaymentSection(
             SectionTitle(text = stringResource(R.string.fillBalance))
             when (merchant) {
                 is UiState.Success<*> -> {
-                    // Only the Success branch above builds this state, so its payload is always a
-                    // MerchantProfilePair.
-                    val multiState = merchant as UiState.Success<Pair<MerchantResponse, ProfileResponse>>
-
-                    val merchantResponse = multiState.data.first as MerchantResponse
-                    val profileResponse = multiState.data.second as ProfileResponse
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -172,30 +164,30 @@ fun PaymentSection(
             // A null selection has a null name and falls through to the default form, as does
             // "Naqd".
             when (activePayment?.name) {
-                "Payme", "Click" -> SmsPaymentContent(
-                    invoiceId = invoiceId,
+                "Payme", "Click" -> CheckoutPaymentContent(
+                    amount = amount,
                     paymentData = activePayment,
-                    smsState = smsState,
-                    onProceed = propentage,
-                    onAmountChanged = amount,
+                    urlState = urlState,
+                    onProceed = onCloseForm,
+                    onAmountChanged = onAmountChanged,
                     onSendPressed = onSendPressed
                 )
-                "Paynet" -> PaynetContent(paymentData = activePayment, login = login, onProceed = propentage)
+                "Paynet" -> PaynetContent(paymentData = activePayment, login = login, onProceed = onCloseForm)
                 "BeePul",
                 "Trastpay",
                 "Sanoat Qurilish Bank Mobil",
                 "Alif",
                 "SmartBank",
-                "Xazna" -> BankPaymentContent(paymentData = activePayment, login = login, onProceed = propentage)
-                else -> DefaultPaymentContent(paymentData = activePayment, login = login, onProceed = propentage)
+                "Xazna" -> BankPaymentContent(paymentData = activePayment, login = login, onProceed = onCloseForm)
+                else -> DefaultPaymentContent(paymentData = activePayment, login = login, onProceed = onCloseForm)
             }
         }
 
         // The flag only becomes true on an SMS success, but it is saved, so it can outlive that
-        // success; the dialog shows only while smsState is still a Success.
-        if (showCodeDialog.value && smsState is UiState.Success) {
-            val code = smsState.data
-            KeepDialogF(code = code, onDismissRequested = { showCodeDialog.value = false })
+        // success; the dialog shows only while urlState is still a Success.
+        if (showCodeDialog.value && urlState is UiState.Success) {
+            val code = urlState.data
+            QrCodeDialog(code = code, onDismissRequested = { showCodeDialog.value = false })
         }
     }
 }

@@ -70,12 +70,11 @@ class PaymentViewModel @Inject constructor(
 
     /** Checks the amount and builds the chosen checkout's URL (Payme or Click). */
     fun proceed() {
-        val state = urlState
         // Amounts that are not an integer or are under 1000 produce the minimum-amount
         // error and no URL.
-        val minimum = amountInput.value.toIntOrNull()
-        if (minimum == null || minimum < 1000) {
-            state.value = ErrorMessage(strings.getString(R.string.minimumAmount))
+        val amount = amountInput.value.toIntOrNull()
+        if (amount == null || amount < 1000) {
+            urlState.value = ErrorMessage(strings.getString(R.string.minimumAmount))
         } else {
             val merchantResponse = (merchantState.value as SuccessState<*>).data as MerchantResponse
             val providerLower = selectedPayment.value?.name?.lowercase(Locale.ROOT)
@@ -83,18 +82,18 @@ class PaymentViewModel @Inject constructor(
                 val merchantId = merchantResponse.data.payme.merchant_id
                 // Payme takes the amount in hundredths, e.g. 5000 becomes 500000, and the
                 // parameters go Base64-encoded as part of the URL path.
-                val params = "m=$merchantId;ac.account_id=${accountId.value};a=${minimum * 100}"
+                val params = "m=$merchantId;ac.account_id=${accountId.value};a=${amount * 100}"
                 "https://checkout.paycom.uz/" + Base64.getEncoder().encodeToString(params.toByteArray(Charsets.UTF_8))
             } else if (providerLower == "click") {
                 val click = merchantResponse.data.click
                 // Click takes the plain amount and the account id as the transaction parameter.
                 "https://my.click.uz/services/pay?service_id=" + click.service_id +
-                    "&merchant_id=" + click.merchant_id + "&amount=" + minimum +
+                    "&merchant_id=" + click.merchant_id + "&amount=" + amount +
                     "&transaction_param=" + accountId.value + "&return_url=https://click.uz&card_type"
             } else {
                 ""
             }
-            state.value = SuccessState(redirectUrl)
+            urlState.value = SuccessState(redirectUrl)
             // Loading is cleared only on the success path; the error path leaves it untouched.
             setLoading(false)
         }
