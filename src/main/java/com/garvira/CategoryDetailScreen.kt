@@ -9,6 +9,6 @@ import androidx.navigation.NavHostController
 @Composable
 fun CategoryDetailScreen(navController: NavHostController, viewModel: CategoryDetailViewModel, categoryName: String) {
     val content by viewModel.content.collectAsState()
-    val selected by viewModel.items.collectAsState()
-    PagedMoviesScreen(navController, categoryName, content, selected, { viewModel._items.value = it }, viewModel::loadContent)
+    val selected by viewModel.selectedMovie.collectAsState()
+    PagedMoviesScreen(navController, categoryName, content, selected, { viewModel._selectedMovie.value = it }, viewModel::loadContent)
 }

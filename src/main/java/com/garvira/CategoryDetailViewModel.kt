@@ -16,8 +16,8 @@ class CategoryDetailViewModel @Inject constructor(
 ): ViewModel(){
 
 
-    val _items = MutableStateFlow<Any?>(null)
-    val items: StateFlow<Any?> = _items
+    val _selectedMovie = MutableStateFlow<Any?>(null)
+    val selectedMovie: StateFlow<Any?> = _selectedMovie
 
     private val _content = MutableStateFlow<Any>(LoadingIdle)
     val content = _content

@@ -31,7 +31,7 @@ private fun NavOptionsBuilder.clearBackStack(navController: NavHostController) {
 fun AppRoot() {
     val navController = rememberNavController()
     LaunchedEffect(Unit) {
-        EventBus._otpCheckEvent.collect { event ->
+        EventBus.graphEvents.collect { event ->
             // Any event outside the four known routes throws.
             when {
                 event is AuthGraphEvent -> navController.navigate("authGraph") { clearBackStack(navController) }
@@ -40,7 +40,7 @@ fun AppRoot() {
                 event == OtpCheckResult.PLAY_STORE -> navController.navigate("PlayStoreGraph") { clearBackStack(navController) }
                 else -> throw IllegalStateException(event.toString())
             }
-            EventBus._otpCheckEvent.resetReplayCache()
+            EventBus.graphEvents.resetReplayCache()
         }
     }
     // Enter runs for 300 ms against a 100 ms exit, so the incoming page outlasts the outgoing one.

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits one fixed message for every failure; cause is never inspected.
  */
-suspend fun FlowCollector<ErrorMessage>.ErrorMessageFlow(cause: Throwable) {
+suspend fun FlowCollector<ErrorMessage>.emitTryLaterError(cause: Throwable) {
     emit(ErrorMessage("Iltimos, birozdan keyin urinib ko'ring"))
 }

@@ -21,5 +21,5 @@ object EventBus {
      * Graph events for the root NavHost. The last one is kept until the root has handled it, so an
      * event sent before the root collects (a fast splash check) is not lost.
      */
-    val _otpCheckEvent = MutableSharedFlow<GraphEvent>(replay = 1)
+    val graphEvents = MutableSharedFlow<GraphEvent>(replay = 1)
 }

@@ -16,13 +16,13 @@ class OtpResponseCollector(@JvmField val viewModel: DeleteSessionViewModel) : Fl
     /**
      * Обрабатывает очередной результат запроса.
      *
-     * @param quantity Результат запроса проверки OTP.
+     * @param result Результат запроса проверки OTP.
      */
-    override suspend fun emit(quantity: ApiResult) {
+    override suspend fun emit(result: ApiResult) {
         // Only a success result carries a CheckOtpResponse; any other result goes straight to the
         // state update at the end.
-        if (quantity is SuccessState<*>) {
-            val success = quantity.data as CheckOtpResponse
+        if (result is SuccessState<*>) {
+            val success = result.data as CheckOtpResponse
             val d = success.data
 
             if (d is OtpData.SessionSuccess) {
@@ -39,6 +39,6 @@ class OtpResponseCollector(@JvmField val viewModel: DeleteSessionViewModel) : Fl
             }
         }
         // Written last, for every result, so observers of state see sessions already updated.
-        viewModel.state.value = quantity
+        viewModel.state.value = result
     }
 }

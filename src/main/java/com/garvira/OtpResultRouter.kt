@@ -60,7 +60,7 @@ suspend fun completeSignIn(data: OtpData.SessionSuccess, number: String, navigat
                 if (data.name == null) {
                     navigator.navigate("SetName?number=$number")
                 } else {
-                    EventBus._otpCheckEvent.emit(signedInGraph(number, context))
+                    EventBus.graphEvents.emit(signedInGraph(number, context))
                 }
 }
 

@@ -32,6 +32,6 @@ class ProfileViewModel @Inject constructor(
     suspend fun clearUser() {
         tokenUseCases.remover.persist(null)
         numberUseCases.remover.userManager.appContext.settingsStore.edit { it.remove(PHONE_KEY) }
-        EventBus._otpCheckEvent.emit(AuthGraphEvent)
+        EventBus.graphEvents.emit(AuthGraphEvent)
     }
 }

@@ -36,7 +36,7 @@ fun SetName(viewModel: PostNameViewModel) {
     LaunchedEffect(state) {
         val saved = state
         if (saved is SuccessState<*> && (saved.data as BasicResponse).code == 200) {
-            EventBus._otpCheckEvent.emit(signedInGraph(viewModel.number, context))
+            EventBus.graphEvents.emit(signedInGraph(viewModel.number, context))
         }
     }
     Column(

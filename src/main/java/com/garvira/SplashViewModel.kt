@@ -79,7 +79,7 @@ class SplashViewModel @Inject constructor(
                 // stored value or making the basic request.
                 if (tokenStorage.appContext.settingsStore.data.map { it[TOKEN_KEY] }.firstOrNull() == null) {
                     _splashStateMutable.value = SplashResult.RequireAuth
-                    EventBus._otpCheckEvent.emit(AuthGraphEvent)
+                    EventBus.graphEvents.emit(AuthGraphEvent)
                     return@launch
                 }
                 val storage = numberUseCases.repository.userManager
@@ -91,7 +91,7 @@ class SplashViewModel @Inject constructor(
                 // Any result other than ResultSuccess is reported as an error.
                 _splashStateMutable.value = if (requestResult is ResultSuccess<*>) SplashResult.Successful else SplashResult.Error
                 // An accepted token opens the graph a signed-in user sees.
-                if (requestResult is ResultSuccess<*>) EventBus._otpCheckEvent.emit(signedInGraph(storedValue ?: "", context))
+                if (requestResult is ResultSuccess<*>) EventBus.graphEvents.emit(signedInGraph(storedValue ?: "", context))
             } catch (error: Exception) {
                 // A cancelled check (the view model cleared, or a new check started) is no error:
                 // the cancellation goes on and the states are left to the new check.

@@ -50,9 +50,9 @@ import uz.yangi.yangitvsmart.domain.entities.tv.TvGroup
  */
 @Composable
 fun TvScreen(navController: NavHostController, viewModel: TvViewModel) {
-    val groups by viewModel.items.collectAsState()
-    val channels by viewModel.pagedItems.collectAsState()
-    val selectedGroup by viewModel.selectedIndex.collectAsState()
+    val groups by viewModel.groups.collectAsState()
+    val channels by viewModel.channels.collectAsState()
+    val selectedGroup by viewModel.selectedGroupId.collectAsState()
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner, viewModel) {
         val observer = LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_RESUME) viewModel.loadPagedChannels() }
@@ -64,7 +64,7 @@ fun TvScreen(navController: NavHostController, viewModel: TvViewModel) {
             is UiState.Success<*> -> GroupTabs((state.data as TvGroupsResponse).data, selectedGroup) { group ->
                 // A group other than the selected one selects it and loads its channels.
                 if (selectedGroup != group.id) {
-                    viewModel.selectedIndex.value = group.id
+                    viewModel.selectedGroupId.value = group.id
                     viewModel.loadPagedChannels()
                 }
             }

@@ -15,14 +15,14 @@ class TvViewModel @Inject constructor(
     private val tvUseCases: TvUseCases,
 ) : ViewModel() {
 
-    private val itemsState = MutableStateFlow<Any?>(LoadingIdle)
-    val items: MutableStateFlow<Any?> = itemsState
+    private val groupsState = MutableStateFlow<Any?>(LoadingIdle)
+    val groups: MutableStateFlow<Any?> = groupsState
 
-    private val pagedItemsState = MutableStateFlow<Any?>(LoadingIdle)
-    val pagedItems: MutableStateFlow<Any?> = pagedItemsState
+    private val channelsState = MutableStateFlow<Any?>(LoadingIdle)
+    val channels: MutableStateFlow<Any?> = channelsState
 
-    private val selectedIndexState = MutableStateFlow(0)
-    val selectedIndex: MutableStateFlow<Int> = selectedIndexState
+    private val selectedGroupIdState = MutableStateFlow(0)
+    val selectedGroupId: MutableStateFlow<Int> = selectedGroupIdState
 
     private val selectedTvState = MutableStateFlow<Any?>(null)
     val selectedTv: MutableStateFlow<Any?> = selectedTvState
@@ -34,18 +34,18 @@ class TvViewModel @Inject constructor(
             requestFlow { tvUseCases.getChannels.repository.api.getTvGroups() }.collect {
                 when (it) {
                     is SuccessState -> {
-                        itemsState.value = it
+                        groupsState.value = it
                         // The first group is selected and its channels load; an empty list selects
                         // nothing.
                         if (it.data.data.isNotEmpty()) {
-                            selectedIndexState.value = it.data.data.first().id
+                            selectedGroupIdState.value = it.data.data.first().id
                             loadPagedChannels()
                         }
                     }
                     is ErrorState -> {
-                        itemsState.value = it
+                        groupsState.value = it
                     }
-                    // Loading leaves the previous value, so a reload does not drop shown items.
+                    // Loading leaves the previous value, so a reload does not drop shown groups.
                     is LoadingIdle -> {}
                     is IdleState -> {}
                 }
@@ -55,14 +55,14 @@ class TvViewModel @Inject constructor(
 
     fun loadPagedChannels() {
         val getChannels = tvUseCases.getChannels
-        // The selected group's id, read once per call; later changes to selectedIndex need a new
+        // The selected group's id, read once per call; later changes to selectedGroupId need a new
         // call to take effect.
-        val pageIndex = selectedIndexState.value
+        val groupId = selectedGroupIdState.value
         val repository = getChannels.repository
         val config = PagingConfig(20)
         // A new paging source for each load the pager asks for.
-        val pagedFlow = Pager(config) { TvChannelPagingSource(repository.api, pageIndex, 2) }.flow
+        val pagedFlow = Pager(config) { TvChannelPagingSource(repository.api, groupId, 2) }.flow
             .cachedIn(viewModelScope)
-        pagedItemsState.value = SuccessState(pagedFlow)
+        channelsState.value = SuccessState(pagedFlow)
     }
 }

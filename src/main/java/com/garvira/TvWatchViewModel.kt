@@ -11,5 +11,5 @@ class TvWatchViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
 ) : PlayerControlsViewModel() {
     val title = MutableStateFlow(savedStateHandle.get<String>("name"))
-    val subtitle = MutableStateFlow(savedStateHandle.get<String>("url"))
+    val url = MutableStateFlow(savedStateHandle.get<String>("url"))
 }

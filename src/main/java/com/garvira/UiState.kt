@@ -37,4 +37,4 @@ fun <T> requestFlow(fetch: suspend () -> T): Flow<UiState<T>> =
     flow<UiState<T>> {
         emit(LoadingState)
         emit(SuccessState(fetch()))
-    }.catch { ErrorMessageFlow(it) }
+    }.catch { emitTryLaterError(it) }

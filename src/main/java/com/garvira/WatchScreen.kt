@@ -61,7 +61,7 @@ fun TvWatchRoute(navController: NavHostController, navBackStackEntry: NavBackSta
     val viewModel: TvWatchViewModel = hiltViewModel(navBackStackEntry)
     val title by viewModel.title.collectAsState()
     val windowState by viewModel.windowState.collectAsState()
-    val url by viewModel.subtitle.collectAsState()
+    val url by viewModel.url.collectAsState()
     WatchScreen(listOfNotNull(url), title.orEmpty(), null, windowState, viewModel::showControls, viewModel::hideControls) { navController.navigateUp() }
 }
 

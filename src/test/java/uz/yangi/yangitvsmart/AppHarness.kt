@@ -29,7 +29,7 @@ object AppHarness {
     /** A new app starts signed out; the DataStore outlives a test's application, so it is emptied. */
     fun signedOut() {
         server
-        EventBus._otpCheckEvent.resetReplayCache()
+        EventBus.graphEvents.resetReplayCache()
         runBlocking { app.settingsStore.edit { it.clear() } }
     }
 
@@ -48,7 +48,7 @@ object AppHarness {
     /** The graph events the root receives from now on. */
     fun graphEvents(): List<GraphEvent> {
         val events = mutableListOf<GraphEvent>()
-        CoroutineScope(Dispatchers.Unconfined).launch { EventBus._otpCheckEvent.collect { events += it } }
+        CoroutineScope(Dispatchers.Unconfined).launch { EventBus.graphEvents.collect { events += it } }
         return events
     }
 
