@@ -33,13 +33,13 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
 
     /**
      * This is shared by every ScreenLambda built here, and the id 2 branch navigates through it.
-     * All destinations in one graph therefore act on the same collector instance.
+     * All destinations in one graph therefore act on the same navController instance.
      */
-    public final NavHostController collector;
+    public final NavHostController navController;
 
-    public NavGraphBuilderAction(NavHostController delaydSendQuries, int graphId) {
+    public NavGraphBuilderAction(NavHostController navController, int graphId) {
         this.graphId = graphId;
-        this.collector = delaydSendQuries;
+        this.navController = navController;
     }
 
     @Override
@@ -52,11 +52,10 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                // null-check failure message.
                NavGraphBuilder navGraphBuilder = (NavGraphBuilder) obj;
                 Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
-                // Every ScreenLambda in this branch gets the same collector. Only the second
+                // Every ScreenLambda in this branch gets the same navController. Only the second
                 // constructor argument tells the screens apart.
-                final NavHostController delaydSendQuries = this.collector;
 
-                ScreenLambda phScreen = new ScreenLambda(delaydSendQuries, 0);
+                ScreenLambda phScreen = new ScreenLambda(navController, 0);
                 // The start-style destination takes no arguments, so null is passed for the list.
                 // Calls with a null list pass 254 as the last value, and calls with a list pass
                 // 252.
@@ -87,7 +86,7 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                 // Создаем список аргументов
                 List<NamedNavArgument> argumentsList = CollectionsKt.listOf(numberArgument);
                 // Лямбда для CheckOtpScreen (screenType 1)
-                ScreenLambda checkOtpScreen = new ScreenLambda(delaydSendQuries, 1);
+                ScreenLambda checkOtpScreen = new ScreenLambda(navController, 1);
                 // "number" is a query parameter, so it can be missing from a navigation call. Its
                 // nullable flag lets the screen receive null instead of failing.
                 NavGraphBuilderKt.composable(navGraphBuilder, "CheckOtpScreen?number={number}", argumentsList, Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(682565477, true, checkOtpScreen));
@@ -147,10 +146,10 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                 List<NamedNavArgument> argumentsList23 = ArraysKt.asList(argumentsArray23);
 
                 // Лямбда для DeleteSessionsScreen (screenType 2)
-                ScreenLambda delaydSendQuries2 = new ScreenLambda(delaydSendQuries, 2);
+                ScreenLambda deleteSessionsScreen = new ScreenLambda(navController, 2);
                 // All three placeholders are optional query parameters. Navigating with only some
                 // of them set still matches this route.
-                NavGraphBuilderKt.composable(navGraphBuilder, "DeleteSessionsScreen?number={number}&code={code}&sessions={sessions}", argumentsList23, Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1419888026, true, delaydSendQuries2));
+                NavGraphBuilderKt.composable(navGraphBuilder, "DeleteSessionsScreen?number={number}&code={code}&sessions={sessions}", argumentsList23, Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1419888026, true, deleteSessionsScreen));
 
                 // Создаем билдер для аргумента "number"
                 NavArgumentBuilder navArgumentBuilder24 = new NavArgumentBuilder();
@@ -168,37 +167,36 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                 NamedNavArgument numberArgument24 = new NamedNavArgument("number", navArgument24);
 
                 // Создаем список с одним аргументом
-                List<NamedNavArgument> column = CollectionsKt.listOf(numberArgument24);
-                ScreenLambda name24 = new ScreenLambda(delaydSendQuries, 3);
+                List<NamedNavArgument> setNameArgs = CollectionsKt.listOf(numberArgument24);
+                ScreenLambda setNameScreen = new ScreenLambda(navController, 3);
 
                 // The fourth screen of this graph is identified as 3 in ScreenLambda. Screen
                 // indices 0 to 3 belong to this branch.
-                NavGraphBuilderKt.composable(navGraphBuilder, "SetName?number={number}", column, Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(772625767, true, name24));
+                NavGraphBuilderKt.composable(navGraphBuilder, "SetName?number={number}", setNameArgs, Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(772625767, true, setNameScreen));
 
                 return Unit.INSTANCE;
 
             case 1:
                 NavGraphBuilder navGraphBuilder2 = (NavGraphBuilder) obj;
                 Intrinsics.checkNotNullParameter(navGraphBuilder2, "$this$NavHost");
-                NavHostController delaydSendQuries21 = this.collector;
 
                 // Branch 1 uses screen indices 4 to 22, and the default branch uses 23 to 28. No
                 // index repeats across branches.
-                ScreenLambda mainScreen = new ScreenLambda(delaydSendQuries21, 16);
+                ScreenLambda mainScreen = new ScreenLambda(navController, 16);
                 // The ScreenLambda indices do not follow registration order here. MainScreen is 16
                 // but is registered first.
                 NavGraphBuilderKt.composable(navGraphBuilder2, "MainScreen", Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(584668425, true, mainScreen));
 
-                ScreenLambda searchScreen = new ScreenLambda(delaydSendQuries21, 5);
+                ScreenLambda searchScreen = new ScreenLambda(navController, 5);
                 NavGraphBuilderKt.composable(navGraphBuilder2, "SearchScreen", Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(1518297856, true, searchScreen));
 
-                ScreenLambda genresScreen = new ScreenLambda(delaydSendQuries21, 8);
+                ScreenLambda genresScreen = new ScreenLambda(navController, 8);
                 NavGraphBuilderKt.composable(navGraphBuilder2, "GenresScreen", Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(287005313, true, genresScreen));
 
-                ScreenLambda tvScreen = new ScreenLambda(delaydSendQuries21, 12);
+                ScreenLambda tvScreen = new ScreenLambda(navController, 12);
                 NavGraphBuilderKt.composable(navGraphBuilder2, "TV", Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-944287230, true, tvScreen));
 
-                ScreenLambda favoritesScreen = new ScreenLambda(delaydSendQuries21, 14);
+                ScreenLambda favoritesScreen = new ScreenLambda(navController, 14);
                 NavGraphBuilderKt.composable(navGraphBuilder2, "FavoritesScreen", Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(2119387523, true, favoritesScreen));
 
                 // Аргумент "categoryId" (Int)
@@ -231,7 +229,7 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                         argCategoryName
                 });
 
-                ScreenLambda categoryDetailScreen = new ScreenLambda(delaydSendQuries21, 15);
+                ScreenLambda categoryDetailScreen = new ScreenLambda(navController, 15);
                 // The route uses path segments, so both placeholders are required. A slash inside
                 // a value would split the segment and stop the route from matching.
                 NavGraphBuilderKt.composable(navGraphBuilder2, "CategoryDetailScreen/{categoryId}/{categoryName}", argsCategoryDetail, Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(888094980, true, categoryDetailScreen));
@@ -265,22 +263,22 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                         argGenreId,
                         argGenreName
                 });
-                ScreenLambda genresDetailScreen = new ScreenLambda(delaydSendQuries21, 17);
+                ScreenLambda genresDetailScreen = new ScreenLambda(navController, 17);
                 NavGraphBuilderKt.composable(navGraphBuilder2, "GenreDetailScreen/{genreId}/{genreName}", argsGenreDetail, Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-343197563, true, genresDetailScreen));
 
-                ScreenLambda profileScreen = new ScreenLambda(delaydSendQuries21, 18);
+                ScreenLambda profileScreen = new ScreenLambda(navController, 18);
                 NavGraphBuilderKt.composable(navGraphBuilder2, "ProfileScreen", Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1574490106, true, profileScreen));
 
-                ScreenLambda sessionsScreen = new ScreenLambda(delaydSendQuries21, 19);
+                ScreenLambda sessionsScreen = new ScreenLambda(navController, 19);
                 NavGraphBuilderKt.composable(navGraphBuilder2, "SessionsScreen", Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(1489184647, true, sessionsScreen));
 
-                ScreenLambda activeSubscriptionsScreen = new ScreenLambda(delaydSendQuries21, 20);
+                ScreenLambda activeSubscriptionsScreen = new ScreenLambda(navController, 20);
                 NavGraphBuilderKt.composable(navGraphBuilder2, "ActiveSubscriptionsScreen", Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(257892104, true, activeSubscriptionsScreen));
 
-                ScreenLambda fillBalanceScreen = new ScreenLambda(delaydSendQuries21, 21);
+                ScreenLambda fillBalanceScreen = new ScreenLambda(navController, 21);
                 NavGraphBuilderKt.composable(navGraphBuilder2, "FillBalance", Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1024038668, true, fillBalanceScreen));
 
-                ScreenLambda paymentHistoryScreen = new ScreenLambda(delaydSendQuries21, 22);
+                ScreenLambda paymentHistoryScreen = new ScreenLambda(navController, 22);
                 NavGraphBuilderKt.composable(navGraphBuilder2, "PaymentHistoryScreen", Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(2039636085, true, paymentHistoryScreen));
 
                 // Определяем аргумент "contentId"
@@ -302,7 +300,7 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                 List<NamedNavArgument> movieDetailArgsList = CollectionsKt.listOf(argumentContentId);
 
                 // Лямбда для MovieDetailScreen
-                ScreenLambda screen4 = new ScreenLambda(delaydSendQuries21, 4);
+                ScreenLambda screen4 = new ScreenLambda(navController, 4);
                 NavGraphBuilderKt.composable(navGraphBuilder2, "MovieDetailScreen/{contentId}", movieDetailArgsList, Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(808343542, true, screen4));
 
                 // ====== Аргумент "seasons" ======
@@ -364,7 +362,7 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                 });
 
                 // Лямбда для экрана SeasonSelection
-                ScreenLambda seasonSelectionScreen = new ScreenLambda(delaydSendQuries21, 6);
+                ScreenLambda seasonSelectionScreen = new ScreenLambda(navController, 6);
                 NavGraphBuilderKt.composable(navGraphBuilder2, "SeasonSelection/{seasons}/{name}/{image}/{id}", seasonSelectionArgs, Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-422949001, true, seasonSelectionScreen));
 
                 // ====== Аргумент "season" ======
@@ -437,7 +435,7 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                 });
 
                 // Лямбда для экрана EpisodeSelection
-                ScreenLambda episodeSelectionScreen = new ScreenLambda(delaydSendQuries21, 7);
+                ScreenLambda episodeSelectionScreen = new ScreenLambda(navController, 7);
                 NavGraphBuilderKt.composable(navGraphBuilder2, "EpisodeSelection/{season}/{name}/{seasonName}/{image}/{id}", episodeSelectionArgs, Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1654241544, true, episodeSelectionScreen));
 
                 // ====== Аргумент "data" для QualitySelection ======
@@ -482,7 +480,7 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                 });
 
                 // Лямбда для экрана QualitySelection
-                ScreenLambda qualitySelectionScreen = new ScreenLambda(delaydSendQuries21, 9);
+                ScreenLambda qualitySelectionScreen = new ScreenLambda(navController, 9);
                 NavGraphBuilderKt.composable(navGraphBuilder2, "QualitySelection/{data}/{name}/{id}", qualitySelectionArgs, Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(1409433209, true, qualitySelectionScreen));
 
                 // ====== Аргумент "url" для Watch ======
@@ -539,7 +537,7 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                 });
 
                 // Лямбда для экрана Watch
-                ScreenLambda watchScreen = new ScreenLambda(delaydSendQuries21, 10);
+                ScreenLambda watchScreen = new ScreenLambda(navController, 10);
                 NavGraphBuilderKt.composable(navGraphBuilder2, "Watch/{url}/{name}/{subtitle}/{id}", watchScreenArgs, Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(178140666, true, watchScreen));
 
                 // ====== Аргумент "subscription" для BuySubscription ======
@@ -560,7 +558,7 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                 List<NamedNavArgument> buySubscriptionArgs = CollectionsKt.listOf(argumentSubscription);
 
                 // Лямбда для экрана BuySubscription
-                ScreenLambda buySubscriptionScreen = new ScreenLambda(delaydSendQuries21, 11);
+                ScreenLambda buySubscriptionScreen = new ScreenLambda(navController, 11);
                 NavGraphBuilderKt.composable(navGraphBuilder2, "BuySubscription?subscription={subscription}", buySubscriptionArgs, Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1053151877, true, buySubscriptionScreen));
 
                 // ====== Аргумент "url" для TvWatch ======
@@ -594,7 +592,7 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                 });
 
                 // Лямбда для экрана TvWatch
-                ScreenLambda tvWatchScreen = new ScreenLambda(delaydSendQuries21, 13);
+                ScreenLambda tvWatchScreen = new ScreenLambda(navController, 13);
                 // TvWatch and Watch both declare "url" and "name", with different nullability. The
                 // route pattern alone decides which set applies.
                 NavGraphBuilderKt.composable(navGraphBuilder2, "TvWatch?url={url}&name={name}", tvWatchArgs, Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(2010522876, true, tvWatchScreen));
@@ -607,9 +605,9 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                 Intrinsics.checkNotNullParameter(route, "route");
                 // A fresh options builder is made on each call, so options never carry over
                 // between navigations.
-                // The navigation goes through the same collector that the graph screens were built
+                // The navigation goes through the same navController that the graph screens were built
                 // with.
-                this.collector.navigate(route);
+                this.navController.navigate(route);
                 return Unit.INSTANCE;
 
             default:
@@ -617,9 +615,8 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                 // branch uses ScreenLambda indices 23 to 28.
                 NavGraphBuilder navGraphBuilder3 = (NavGraphBuilder) obj;
                 Intrinsics.checkNotNullParameter(navGraphBuilder3, "$this$NavHost");
-                NavHostController delaydSendQuries22 = this.collector;
 
-                ScreenLambda php = new ScreenLambda(delaydSendQuries22, 23);
+                ScreenLambda php = new ScreenLambda(navController, 23);
                 NavGraphBuilderKt.composable(navGraphBuilder3, "PlayStoreScreen", Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(2061857608, true, php));
 
 // Создание аргумента "contentId"
@@ -641,7 +638,7 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                 NamedNavArgument namedArgForContentId = new NamedNavArgument("contentId", validatedNavArgForContentId);
                 List<NamedNavArgument> movieDetailScreenArgs = CollectionsKt.listOf(namedArgForContentId);
 
-                ScreenLambda mdscreen = new ScreenLambda(delaydSendQuries22, 27);
+                ScreenLambda mdscreen = new ScreenLambda(navController, 27);
                 NavGraphBuilderKt.composable(navGraphBuilder3, "MovieDetailScreen/{contentId}", movieDetailScreenArgs, Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-2140228673, true, mdscreen));
 
 // --- Настройка аргумента seasons ---
@@ -713,7 +710,7 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                         idNamedArgument
                 });
 
-                ScreenLambda ssscreen = new ScreenLambda(delaydSendQuries22, 28);
+                ScreenLambda ssscreen = new ScreenLambda(navController, 28);
                 // The route string and argument list match branch 1's SeasonSelection, but it uses
                 // screen index 28. The two graphs therefore render their own screens for the same
                 // route.
@@ -787,7 +784,7 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                         idNamedArg2
                 });
 
-                ScreenLambda eefscreen = new ScreenLambda(delaydSendQuries22, 24);
+                ScreenLambda eefscreen = new ScreenLambda(navController, 24);
                 // This has the same route and arguments as branch 1's EpisodeSelection but uses
                 // screen index 24.
                 NavGraphBuilderKt.composable(navGraphBuilder3, "EpisodeSelection/{season}/{name}/{seasonName}/{image}/{id}", combinedArguments, Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(2146739649, true, eefscreen));
@@ -834,7 +831,7 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                         idNamedArg3
                 });
 
-                ScreenLambda qfrscreen = new ScreenLambda(delaydSendQuries22, 25);
+                ScreenLambda qfrscreen = new ScreenLambda(navController, 25);
                 // This has the same route and arguments as branch 1's QualitySelection but uses
                 // screen index 25.
                 NavGraphBuilderKt.composable(navGraphBuilder3, "QualitySelection/{data}/{name}/{id}", finalArguments, Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(-4743486, true, qfrscreen));
@@ -892,7 +889,7 @@ public final class NavGraphBuilderAction implements Function1<Object, Object> {
                         idNamedArg4
                 });
 
-                ScreenLambda wscreen = new ScreenLambda(delaydSendQuries22, 26);
+                ScreenLambda wscreen = new ScreenLambda(navController, 26);
                 // This has the same route and arguments as branch 1's Watch but uses screen index
                 // 26. This graph has no TvWatch or BuySubscription destination.
                 NavGraphBuilderKt.composable(navGraphBuilder3, "Watch/{url}/{name}/{subtitle}/{id}", allNavArguments, Collections.emptyList(), null, null, null, null, null, (Function4) ComposableLambdaKt.composableLambdaInstance(2138740675, true, wscreen));
