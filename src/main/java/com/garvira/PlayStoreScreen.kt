@@ -41,7 +41,7 @@ fun PlayStoreScreen(navController: NavHostController, viewModel: PlayStoreViewMo
             is LoadState.Loading -> LoadingBox()
             is LoadState.Error -> CustomErrorWidget(onActionPressed = viewModel::reload)
             else -> LazyVerticalGrid(
-                GridCells.Adaptive(130.dp), Modifier.padding(16.dp),
+                GridCells.Adaptive(Dimens.GRID_MIN_SIZE), Modifier.padding(16.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp), verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 items(movies.itemCount) { index ->

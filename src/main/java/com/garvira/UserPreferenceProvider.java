@@ -1,7 +1,6 @@
 package com.garvira;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,7 +21,7 @@ public final class UserPreferenceProvider {
      */
     public Object persist(String str, Continuation<? super Unit> continuation) {
         LocalUserManager localUserManager = this.userManager;
-        ((SharedPreferences) localUserManager.preferences.getValue()).edit().putString(localUserManager.key, str).apply();
+        localUserManager.preferences.getValue().edit().putString(localUserManager.key, str).apply();
         Context context = localUserManager.appContext;
         // appContext must be non-null before the data store is opened.
         Intrinsics.checkNotNull(context, "appContext");
