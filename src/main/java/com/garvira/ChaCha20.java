@@ -3,7 +3,6 @@ package com.garvira;
 /**
  * The ChaCha20 stream cipher (RFC 8439 block function, 32-bit counter, 96-bit nonce) that
  * EncryptedDataSource uses for its ChaCha20 segments: process XORs the key stream into the data.
- * Moved from the app part of ChaCha20Cipher.
  */
 public final class ChaCha20 {
     public final int[] state;

@@ -17,8 +17,8 @@ class MainPageLoader(
         when (mode) {
             0 -> {
                 val source = viewModel.useCases.primary
-                // Collector id 0 goes with the primary source and 1 with the secondary, so results
-                // are told apart by source.
+                // The primary source gives the banners and the secondary the main categories, each
+                // into its own state.
                 requestFlow { source.repository.api.getBanners() }
                     .collect { viewModel._banners.value = it }
             }

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * A menu row (Routing.menuItem): icon, bold title and a chevron; tinted while focused. It takes the
+ * A menu row: icon, bold title and a chevron; tinted while focused. It takes the
  * focus when [selectedKey] names it, and a press reports its [title].
  */
 @Composable

@@ -108,7 +108,7 @@ fun MovieDetailRoute(navController: NavHostController, viewModel: ContentDetailV
 }
 
 /**
- * The detail screen (Routing.contentDetailScreen): a spinner while idle or loading, the detail on
+ * The detail screen: a spinner while idle or loading, the detail on
  * success, the error with retry and back; watching 18+ content asks for a confirmation first.
  */
 @Composable
@@ -226,7 +226,7 @@ private fun ContentDetail(
     }
 }
 
-/** A screenshot page (ScreenContentLambda 1): the image, rounded, under a gradient that darkens its foot. */
+/** A screenshot page: the image, rounded, under a gradient that darkens its foot. */
 @Composable
 fun ScreenshotPage(screenshots: List<Screenshot>, page: Int) {
     Box(Modifier.fillMaxSize()) {
@@ -241,7 +241,7 @@ fun ScreenshotPage(screenshots: List<Screenshot>, page: Int) {
 }
 
 /**
- * The related movies (Routing.relatedMovies): a titled list; the movie opened from here last gets
+ * The related movies: a titled list; the movie opened from here last gets
  * the focus back.
  */
 @Composable

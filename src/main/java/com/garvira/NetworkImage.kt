@@ -27,7 +27,7 @@ import coil.size.Precision
 import coil.size.Size
 import uz.yangi.yangitvsmart.R
 
-/** An image from [url] (Routing.networkImage): the logo until it loads, a moving shimmer meanwhile. */
+/** An image from [url]: the logo until it loads, a moving shimmer meanwhile. */
 @Composable
 fun NetworkImage(modifier: Modifier = Modifier, url: String?) {
     val context = LocalContext.current

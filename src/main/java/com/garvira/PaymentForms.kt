@@ -53,7 +53,7 @@ import uz.yangi.yangitvsmart.R
 import uz.yangi.yangitvsmart.domain.entities.payment.PaymentData
 
 // The forms of PaymentSection: the method grid's cards, the Payme/Click amount form, the three
-// instruction cards (PaymentScreenContent) and the checkout QR (its code dialog).
+// instruction cards and the checkout QR (its code dialog).
 
 /** One payment method of the grid: its logo and name, outlined while focused or chosen. */
 @Composable
@@ -119,7 +119,7 @@ fun DefaultPaymentContent(modifier: Modifier = Modifier, paymentData: PaymentDat
 }
 
 /**
- * The three-step instructions of PaymentScreenContent: variant 0 Paynet (panel 380, logo 40),
+ * The three-step instructions: variant 0 Paynet (panel 380, logo 40),
  * 1 a bank's app named in step one (400, 60), any other a payment station (380, 25).
  */
 @Composable

@@ -66,7 +66,7 @@ fun PaymentHistoryScreen(navController: NavHostController, viewModel: PaymentHis
     }
 }
 
-/** A payment into the balance (Routing.paymentHistoryItem): description, the system's logo, the date. */
+/** A payment into the balance: description, the system's logo, the date. */
 @Composable
 fun PaymentHistoryItem(modifier: Modifier, history: PaymentHistory) {
     PaymentHistoryFrame(history, AppColors.Dark.copy(alpha = 0.5f))

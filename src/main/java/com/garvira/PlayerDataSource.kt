@@ -4,7 +4,7 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultHttpDataSource
 
 /**
- * The player's data sources (the app branch of DataSourceFactory): each is a DetectingDataSource over
+ * The player's data sources: each is a DetectingDataSource over
  * [config]'s HTTP sources, given the AES key, IV and stream marker that StringDecryptor decodes.
  */
 class DataSourceFactory(private val config: DefaultHttpDataSource.Factory) : DataSource.Factory {

@@ -47,7 +47,7 @@ fun QualitySelectionRoute(navController: NavHostController, viewModel: QualitySe
     }
 }
 
-/** Routing.qualitySelection: "<chooseQuality>: title" over a row of the qualities. */
+/** "<chooseQuality>: title" over a row of the qualities. */
 @Composable
 fun QualitySelection(
     modifier: Modifier,

@@ -55,7 +55,7 @@ fun WatchRoute(navController: NavHostController, viewModel: WatchViewModel) {
     WatchScreen(viewModel.sources, title.orEmpty(), subtitle, windowState, viewModel::showControls, viewModel::hideControls) { navController.navigateUp() }
 }
 
-/** TvWatch (ScreenLambda 13, Routing.watchScreenRoute): a channel's stream; a null title shows as "". */
+/** TvWatch (ScreenLambda 13): a channel's stream; a null title shows as "". */
 @Composable
 fun TvWatchRoute(navController: NavHostController, navBackStackEntry: NavBackStackEntry) {
     val viewModel: TvWatchViewModel = hiltViewModel(navBackStackEntry)
