@@ -16,7 +16,7 @@ class EpisodeSelectionViewModel @Inject constructor(
 ) : ViewModel() {
 
 
-    private val _selectedId = MutableStateFlow<String?>(null)
+    private val _voiceMode = MutableStateFlow<String?>(null)
 
     private val _seriesName = MutableStateFlow("")
     private val _seasonName = MutableStateFlow("")
@@ -29,7 +29,7 @@ class EpisodeSelectionViewModel @Inject constructor(
     val seriesList: StateFlow<List<*>?> = _seriesList
     val seriesName: StateFlow<String> = _seriesName
     val seasonName: StateFlow<String> = _seasonName
-    val selectedId: StateFlow<String?> = _selectedId
+    val voiceMode: StateFlow<String?> = _voiceMode
     val imageUrl: StateFlow<String> = _imageUrl
     /** The episode chosen last. */
     val selectedEpisode = MutableStateFlow<Episode?>(null)
@@ -62,7 +62,7 @@ class EpisodeSelectionViewModel @Inject constructor(
         _imageUrl.value = Uri.decode(savedStateHandle.get<String>("image") ?: "")
         // Checked first so an absent id keeps the selection null instead of an empty string.
         if (savedStateHandle.get<String>("id") != null) {
-            _selectedId.value = Uri.decode(savedStateHandle.get<String>("id") ?: "")
+            _voiceMode.value = Uri.decode(savedStateHandle.get<String>("id") ?: "")
         }
         _seriesName.value = Uri.decode(savedStateHandle.get<String>("name") ?: "")
         _seasonName.value = Uri.decode(savedStateHandle.get<String>("seasonName") ?: "")

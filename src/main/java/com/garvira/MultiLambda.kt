@@ -83,7 +83,7 @@ class MultiLambda(
                         + "/"
                         + Uri.encode(viewModel.seasonName.value + ", " + episode.name)
                         + "/"
-                        + viewModel.selectedId.value
+                        + viewModel.voiceMode.value
                 )
                 Unit
             }

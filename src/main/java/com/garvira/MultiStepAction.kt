@@ -100,7 +100,7 @@ class MultiStepAction(
                         seasonSelectionViewModel.movieName.getValue() as String?
                     ) + "/" + Uri.encode(season.name) + "/" + Uri.encode(
                         seasonSelectionViewModel.movieImage.getValue() as String?
-                    ) + "/" + (seasonSelectionViewModel.movieId.getValue() as String?)
+                    ) + "/" + (seasonSelectionViewModel.voiceMode.getValue() as String?)
                 )
                 return Unit
             }

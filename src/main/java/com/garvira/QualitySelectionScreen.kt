@@ -39,10 +39,10 @@ fun QualitySelectionRoute(navController: NavHostController, viewModel: QualitySe
     val name by viewModel.name.collectAsState()
     QualitySelection(Modifier, name.orEmpty(), viewModel.data, viewModel.qualities) { sources, label ->
         // The sources are stored on the view model before navigating; sources, name and label are
-        // percent-encoded so slashes inside them do not split the route, the id goes as it is.
+        // percent-encoded so slashes inside them do not split the route, the voice mode goes as it is.
         viewModel.sources.value = sources
         navController.navigate(
-            "Watch/" + Uri.encode(JsonConfig.gson.toJson(sources)) + "/" + Uri.encode(viewModel.name.value) + "/" + Uri.encode(label) + "/" + viewModel.id.value
+            "Watch/" + Uri.encode(JsonConfig.gson.toJson(sources)) + "/" + Uri.encode(viewModel.name.value) + "/" + Uri.encode(label) + "/" + viewModel.voiceMode.value
         )
     }
 }

@@ -21,7 +21,7 @@ class QualitySelectionViewModel @Inject constructor(
     /** The chosen quality's sources. */
     val sources = MutableStateFlow<List<*>>(emptyList<Any>())
     val name = MutableStateFlow(savedStateHandle.get<String>("name"))
-    val id = MutableStateFlow(savedStateHandle.get<String>("id"))
+    val voiceMode = MutableStateFlow(savedStateHandle.get<String>("id"))
 }
 
 /** A quality's sources in [data]: 4K is the 2160A list. */

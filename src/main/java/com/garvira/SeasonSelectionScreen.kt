@@ -41,10 +41,10 @@ fun SeasonSelectionScreen(navController: NavHostController, viewModel: SeasonSel
         val season = item as Season
         viewModel.selectedSeason.value = season
         // Free-text segments are Uri-encoded so a slash inside the JSON or a name can't split the
-        // route; movieId is appended as it is, a null becoming the text "null".
+        // route; the voice mode is appended as it is, a null becoming the text "null".
         navController.navigate(
             "EpisodeSelection/" + Uri.encode(JsonConfig.gson.toJson(season)) + "/" + Uri.encode(viewModel.movieName.value) + "/" +
-                Uri.encode(season.name) + "/" + Uri.encode(viewModel.movieImage.value) + "/" + viewModel.movieId.value
+                Uri.encode(season.name) + "/" + Uri.encode(viewModel.movieImage.value) + "/" + viewModel.voiceMode.value
         )
     }
 }
@@ -61,7 +61,7 @@ fun EpisodeSelectionScreen(navController: NavHostController, viewModel: EpisodeS
         viewModel.selectedEpisode.value = episode
         navController.navigate(
             "Watch/" + Uri.encode(JsonConfig.gson.toJson(episode.fileA)) + "/" + Uri.encode(viewModel.seriesName.value) + "/" +
-                Uri.encode(viewModel.seasonName.value + ", " + episode.name) + "/" + viewModel.selectedId.value
+                Uri.encode(viewModel.seasonName.value + ", " + episode.name) + "/" + viewModel.voiceMode.value
         )
     }
 }

@@ -16,5 +16,5 @@ class SeasonSelectionViewModel @Inject constructor(
     val selectedSeason = MutableStateFlow<Season?>(null)
     val movieName = MutableStateFlow(savedStateHandle.get<String>("name"))
     val movieImage = MutableStateFlow(savedStateHandle.get<String>("image"))
-    val movieId = MutableStateFlow(savedStateHandle.get<String>("id"))
+    val voiceMode = MutableStateFlow(savedStateHandle.get<String>("id"))
 }
