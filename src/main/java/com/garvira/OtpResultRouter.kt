@@ -12,7 +12,7 @@ internal class OtpResultRouter(
     private val viewModel: CheckOtpViewModel,
     private val context: Context,
     private val navigator: NavHostController,
-    private val arguments: NavBackStackEntry,
+    private val entry: NavBackStackEntry,
     private val otpCode: String
 ) {
     suspend operator fun invoke() {
@@ -40,7 +40,7 @@ internal class OtpResultRouter(
                 val sessions = checkResponse.data.sessions
                 val sessionsJson = JsonConfig.gson.toJson(sessions)
                 val encodedSessions = Uri.encode(sessionsJson)
-                val backStackEntryArguments = arguments.arguments
+                val backStackEntryArguments = entry.arguments
                 // The number comes from the back stack arguments, not the view model, and falls
                 // back to empty when absent.
                 val number = backStackEntryArguments?.getString("number") ?: ""
