@@ -46,9 +46,9 @@ import uz.yangi.yangitvsmart.domain.entities.movie_short.MovieShort
  * movies, a movie or a banner with content opens the movie; an error offers a retry.
  */
 @Composable
-fun MainScreen(navController: NavHostController, viewModel: StartViewModel) {
-    val banners by viewModel.state.collectAsState()
-    val main by viewModel.loading.collectAsState()
+fun MainScreen(navController: NavHostController, viewModel: MainViewModel) {
+    val banners by viewModel.banners.collectAsState()
+    val main by viewModel.categories.collectAsState()
     Box(Modifier.fillMaxSize().background(AppColors.Background)) {
         when {
             banners is ErrorMessage || main is ErrorMessage -> CustomErrorWidget(onActionPressed = viewModel::loadData)

@@ -56,7 +56,7 @@ class MultiLambda(
                 Unit
             }
             3 -> {
-                val viewModel = arg1 as CategoryListViewModel
+                val viewModel = arg1 as CategoryDetailViewModel
                 val onNavigate = arg2 as d12
                 val movieShort = p1 as MovieShort
                 viewModel.itemState.value = movieShort
@@ -70,7 +70,7 @@ class MultiLambda(
                 DiskLruCache.Editor.a(disk, editor, it)
             }
             5 -> {
-                val viewModel = arg1 as SeriesDetailViewModel
+                val viewModel = arg1 as EpisodeSelectionViewModel
                 val onNavigate = arg2 as y12
                 val episode = p1 as Episode
                 viewModel.errorMessage.value = episode
@@ -83,7 +83,7 @@ class MultiLambda(
                         + "/"
                         + Uri.encode(viewModel.seasonName.value + ", " + episode.name)
                         + "/"
-                        + viewModel.selectedId.value
+                        + viewModel.voiceMode.value
                 )
                 Unit
             }
@@ -578,8 +578,8 @@ class MultiLambda(
                 val viewModel = arg1 as ContentDetailViewModel
                 val onNavigate = arg2 as d12
                 val movieShort = p1 as MovieShort
-                viewModel.watchedState.value = false
-                viewModel.reviewState.value = movieShort.id
+                viewModel.focusWatchState.value = false
+                viewModel.selectedRelatedId.value = movieShort.id
                 d12.c(onNavigate, "MovieDetailScreen/" + movieShort.id)
                 Unit
             }

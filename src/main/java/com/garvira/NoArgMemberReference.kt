@@ -52,7 +52,7 @@ class NoArgMemberReference(
                 null
             }
             2 -> {
-                (receiver as CategoryListViewModel).loadData()
+                (receiver as CategoryDetailViewModel).loadData()
                 Unit
             }
             3 -> {
@@ -79,7 +79,7 @@ class NoArgMemberReference(
             }
             6 -> (receiver as ValueSource).current()
             7 -> {
-                val vm4 = receiver as VerificationViewModel
+                val vm4 = receiver as DeleteSessionViewModel
                 // Verification starts only when a session is selected and it carries a token;
                 // otherwise the call does nothing.
                 val sessionInfo = vm4.mutableSelected.value as SessionInfo?
@@ -225,14 +225,14 @@ class NoArgMemberReference(
                 Unit
             }
             12 -> {
-                (receiver as StartViewModel).loadData()
+                (receiver as MainViewModel).loadData()
                 Unit
             }
             13 -> {
                 val vm10 = receiver as ContentDetailViewModel
-                // A favorite toggle is ignored while castState is LoadingIdle; otherwise the
+                // A favorite toggle is ignored while favoriteRequestState is LoadingIdle; otherwise the
                 // current flag picks remove or add.
-                if (vm10.castState.value !is LoadingIdle) {
+                if (vm10.favoriteRequestState.value !is LoadingIdle) {
                     if (vm10.favoriteState.value as Boolean) {
                         (vm10.vmScope).launch { vm10.removeFavorite() }
                     } else {
@@ -244,9 +244,9 @@ class NoArgMemberReference(
             14 -> {
                 val vm11 = receiver as ContentDetailViewModel
                 // The previous review is cleared before reloading, so observers see null until
-                // loadReview sets a value.
-                vm11.reviewState.value = null
-                (vm11.vmScope).launch { vm11.loadReview() }
+                // loadWatch sets a value.
+                vm11.selectedRelatedId.value = null
+                (vm11.vmScope).launch { vm11.loadWatch() }
                 Unit
             }
             15 -> {
@@ -336,7 +336,7 @@ class NoArgMemberReference(
                 Unit
             }
             25 -> {
-                val vm18 = receiver as NamedValueHolder
+                val vm18 = receiver as PostNameViewModel
                 val name = vm18.name.value as String
                 // Names shorter than 3 characters are rejected; valid names are saved on the IO
                 // dispatcher.
@@ -380,7 +380,7 @@ class NoArgMemberReference(
             }
             else -> {
                 // Every branch value outside 0..28 lands here and is treated as a sessions holder.
-                val vm22 = receiver as SessionsUseCaseHolder
+                val vm22 = receiver as SessionsViewModel
                 (vm22.vmScope).launch { vm22.loadSessions() }
                 Unit
             }

@@ -41,17 +41,17 @@ fun SeasonSelectionScreen(navController: NavHostController, viewModel: SeasonSel
         val season = item as Season
         viewModel.selectedSeason.value = season
         // Free-text segments are Uri-encoded so a slash inside the JSON or a name can't split the
-        // route; movieId is appended as it is, a null becoming the text "null".
+        // route; the voice mode is appended as it is, a null becoming the text "null".
         navController.navigate(
             "EpisodeSelection/" + Uri.encode(JsonConfig.gson.toJson(season)) + "/" + Uri.encode(viewModel.movieName.value) + "/" +
-                Uri.encode(season.name) + "/" + Uri.encode(viewModel.movieImage.value) + "/" + viewModel.movieId.value
+                Uri.encode(season.name) + "/" + Uri.encode(viewModel.movieImage.value) + "/" + viewModel.voiceMode.value
         )
     }
 }
 
 /** EpisodeSelection (ScreenLambda 7 and 24): a season's episodes; one plays in Watch. */
 @Composable
-fun EpisodeSelectionScreen(navController: NavHostController, viewModel: SeriesDetailViewModel) {
+fun EpisodeSelectionScreen(navController: NavHostController, viewModel: EpisodeSelectionViewModel) {
     val seriesName by viewModel.seriesName.collectAsState()
     val seasonName by viewModel.seasonName.collectAsState()
     val episodes by viewModel.seriesList.collectAsState()
@@ -61,7 +61,7 @@ fun EpisodeSelectionScreen(navController: NavHostController, viewModel: SeriesDe
         viewModel.selectedEpisode.value = episode
         navController.navigate(
             "Watch/" + Uri.encode(JsonConfig.gson.toJson(episode.fileA)) + "/" + Uri.encode(viewModel.seriesName.value) + "/" +
-                Uri.encode(viewModel.seasonName.value + ", " + episode.name) + "/" + viewModel.selectedId.value
+                Uri.encode(viewModel.seasonName.value + ", " + episode.name) + "/" + viewModel.voiceMode.value
         )
     }
 }

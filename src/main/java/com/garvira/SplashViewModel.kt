@@ -79,19 +79,19 @@ class SplashViewModel @Inject constructor(
                 // stored value or making the basic request.
                 if (tokenStorage.appContext.settingsStore.data.map { it[TOKEN_KEY] }.firstOrNull() == null) {
                     _splashStateMutable.value = SplashResult.RequireAuth
-                    EventBus._otpCheckEvent.emit(AuthGraphEvent)
+                    EventBus.graphEvents.emit(AuthGraphEvent)
                     return@launch
                 }
                 val storage = numberUseCases.repository.userManager
                 val storedValue = storage.appContext.settingsStore.data.map { it[PHONE_KEY] }.firstOrNull()
                 val basicResponseUseCase = profileUseCases.basicResponseUseCase
-                val requestResult = requestFlow { basicResponseUseCase.repository.api.fetch() }.first { it !is UiState.Loading }
+                val requestResult = requestFlow { basicResponseUseCase.repository.api.checkToken() }.first { it !is UiState.Loading }
                 // A null stored value is published as an empty string.
                 this@SplashViewModel.storedValue.value = storedValue ?: ""
                 // Any result other than ResultSuccess is reported as an error.
                 _splashStateMutable.value = if (requestResult is ResultSuccess<*>) SplashResult.Successful else SplashResult.Error
                 // An accepted token opens the graph a signed-in user sees.
-                if (requestResult is ResultSuccess<*>) EventBus._otpCheckEvent.emit(signedInGraph(storedValue ?: "", context))
+                if (requestResult is ResultSuccess<*>) EventBus.graphEvents.emit(signedInGraph(storedValue ?: "", context))
             } catch (error: Exception) {
                 // A cancelled check (the view model cleared, or a new check started) is no error:
                 // the cancellation goes on and the states are left to the new check.

@@ -55,13 +55,13 @@ fun WatchRoute(navController: NavHostController, viewModel: WatchViewModel) {
     WatchScreen(viewModel.sources, title.orEmpty(), subtitle, windowState, viewModel::showControls, viewModel::hideControls) { navController.navigateUp() }
 }
 
-/** TvWatch (ScreenLambda 13, Routing.watchScreenRoute): a channel's stream; a null title shows as "". */
+/** TvWatch (ScreenLambda 13): a channel's stream; a null title shows as "". */
 @Composable
 fun TvWatchRoute(navController: NavHostController, navBackStackEntry: NavBackStackEntry) {
     val viewModel: TvWatchViewModel = hiltViewModel(navBackStackEntry)
     val title by viewModel.title.collectAsState()
     val windowState by viewModel.windowState.collectAsState()
-    val url by viewModel.subtitle.collectAsState()
+    val url by viewModel.url.collectAsState()
     WatchScreen(listOfNotNull(url), title.orEmpty(), null, windowState, viewModel::showControls, viewModel::hideControls) { navController.navigateUp() }
 }
 

@@ -7,12 +7,12 @@ import androidx.navigation.NavHostController
 import uz.yangi.yangitvsmart.data.models.otp.CheckOtpResponse
 import uz.yangi.yangitvsmart.data.models.otp.OtpData
 
-internal class OtpCheckLambda(
+internal class OtpResultRouter(
     private val response: UiState<*>,
     private val viewModel: CheckOtpViewModel,
     private val context: Context,
     private val navigator: NavHostController,
-    private val arguments: NavBackStackEntry,
+    private val entry: NavBackStackEntry,
     private val otpCode: String
 ) {
     suspend operator fun invoke() {
@@ -27,9 +27,8 @@ internal class OtpCheckLambda(
             }
 
             if (checkResponse.data is OtpData.SessionSuccess) {
-                val data = checkResponse.data as OtpData.SessionSuccess
                 state.value = UiState.Idle
-                completeSignIn(data, number, navigator, context)
+                completeSignIn(checkResponse.data, number, navigator, context)
             }
         }
 
@@ -38,10 +37,10 @@ internal class OtpCheckLambda(
         if (response is SuccessState<*>) {
             val checkResponse = response.value as CheckOtpResponse
             if (checkResponse.data is OtpData.MultipleSessions) {
-                val sessions = (checkResponse.data as OtpData.MultipleSessions).sessions
+                val sessions = checkResponse.data.sessions
                 val sessionsJson = JsonConfig.gson.toJson(sessions)
                 val encodedSessions = Uri.encode(sessionsJson)
-                val backStackEntryArguments = arguments.arguments
+                val backStackEntryArguments = entry.arguments
                 // The number comes from the back stack arguments, not the view model, and falls
                 // back to empty when absent.
                 val number = backStackEntryArguments?.getString("number") ?: ""
@@ -61,7 +60,7 @@ suspend fun completeSignIn(data: OtpData.SessionSuccess, number: String, navigat
                 if (data.name == null) {
                     navigator.navigate("SetName?number=$number")
                 } else {
-                    EventBus._otpCheckEvent.emit(signedInGraph(number, context))
+                    EventBus.graphEvents.emit(signedInGraph(number, context))
                 }
 }
 

@@ -10,14 +10,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 
 @HiltViewModel
-class CategoryListViewModel @Inject constructor(
+class CategoryDetailViewModel @Inject constructor(
     private val detailUseCase: CategoryDetailUseCases,
     savedStateHandle: SavedStateHandle
 ): ViewModel(){
 
 
-    val _items = MutableStateFlow<Any?>(null)
-    val items: StateFlow<Any?> = _items
+    val _selectedMovie = MutableStateFlow<Any?>(null)
+    val selectedMovie: StateFlow<Any?> = _selectedMovie
 
     private val _content = MutableStateFlow<Any>(LoadingIdle)
     val content = _content
