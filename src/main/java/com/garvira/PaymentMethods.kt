@@ -183,7 +183,7 @@ fun PaymentSection(
             }
         }
 
-        // The flag only becomes true on an SMS success, but it is saved, so it can outlive that
+        // The flag only becomes true on a checkout URL success, but it is saved, so it can outlive that
         // success; the dialog shows only while urlState is still a Success.
         if (showCodeDialog.value && urlState is UiState.Success) {
             val code = urlState.data
